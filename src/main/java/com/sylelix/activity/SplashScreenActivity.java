@@ -1,0 +1,63 @@
+package com.sylelix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.sylelix.R;
+import com.sylelix.auth0.LoginActivity;
+import com.sylelix.utility.CustomPreferences;
+
+/**
+ * Splash page that waits a fixed delay, then opens Home or Login based on the saved login flag.
+ */
+public class SplashScreenActivity extends AppCompatActivity{
+
+    private CustomPreferences sharedPreferences;
+    private boolean loginStatus;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splashscreen_layout);
+
+        // Getting SharedPreferences for getting login status
+
+        sharedPreferences= new CustomPreferences(this);
+        // Login status is read once here; the delayed redirect uses this value, so a change during
+        // the wait is not seen.
+        loginStatus = sharedPreferences.getLoginStatus();
+
+        // Moving on to next page with some interval time
+
+        int SPLASH_TIME_OUT = 3000;
+        // The posted task is never cancelled, so it runs after 3000 ms even if this page has
+        // already been left.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                startNewActivity();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    /*
+        It verifies the login status based on that it redirects to respective pages.
+        If the user is already logged in then move to Home page else move to Login page.
+     */
+
+    private void startNewActivity() {
+        Intent nextIntent = null;
+        if(loginStatus){
+            nextIntent = new Intent(this, SyleLixHomeActivity.class);
+        }else {
+            nextIntent = new Intent(this, LoginActivity.class);
+        }
+
+        startActivity(nextIntent);
+        // Finishing removes the splash from the back stack, so Back from the next page does not
+        // return here.
+        finish();
+    }
+}
