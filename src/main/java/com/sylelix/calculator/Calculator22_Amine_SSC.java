@@ -479,13 +479,13 @@ public class Calculator22_Amine_SSC extends Calculator implements View.OnClickLi
                     amine_SCC = "None";
                 } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("MEA")) {
                     MEA_Sub();
-                }
             } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DIPA")) {
                 MEA_Sub();
             } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DEA")) {
                 DEA_Sub();
             } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("Other")) {
                 Other_Sub();
+                }
             }
 
 
@@ -537,8 +537,8 @@ public class Calculator22_Amine_SSC extends Calculator implements View.OnClickLi
         } else if (OperatintgTempInt >= 100 && OperatintgTempInt < 140 && mHeatTraced.equalsIgnoreCase("No") && mSteamedOut.equalsIgnoreCase("No")) {
             amine_SCC = "None";
         } else if (OperatintgTempInt >= 140 && OperatintgTempInt < 180
-                || mHeatTraced.equalsIgnoreCase("No")
-                || mSteamedOut.equalsIgnoreCase("No")) {
+                || mHeatTraced.equalsIgnoreCase("Yes")
+                || mSteamedOut.equalsIgnoreCase("Yes")) {
             amine_SCC = "Low";
         }
 

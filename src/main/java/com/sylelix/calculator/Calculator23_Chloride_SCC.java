@@ -371,6 +371,8 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
      */
     @Override
     public void calculateOutput() {
+        CISCC_SCC = "";
+        outputCracksSuceptability.setVisibility(View.INVISIBLE);
         String HOC = spHoc.getSelectedItem().toString();
         String CracksRemoved = spCracksRemoved.getSelectedItem().toString();
         String phValue = etPh.getText().toString();
@@ -451,7 +453,7 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
     // Calculating the Chloride range which is common for PH10 and PH11 sheet
     private void calculateChloride(int Y, String[][] data) {
         // Chloride must be a whole number. A value below 1 matches no row, so CISCC_SCC is not
-        // assigned here and keeps its prior value.
+        // assigned here and no result is shown.
         String chlorideValue = etChlorideIon.getText().toString();
         int chlorideValueInt = 0;
         if (!util.isEmptycheck(chlorideValue))
