@@ -1,0 +1,41 @@
+package com.sylelix.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sylelix.auth0.LoginActivity;
+import com.sylelix.utility.CustomPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+    private Intent nextAfterSplash() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void opensLoginOnAFreshInstallAndHomeOnceHomeWasReached() {
+        assertEquals(LoginActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+
+        new CustomPreferences(RuntimeEnvironment.getApplication()).writeLoginStatus(true);
+        assertEquals(SyleLixHomeActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+    }
+}
