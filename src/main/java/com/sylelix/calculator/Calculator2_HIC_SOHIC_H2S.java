@@ -352,7 +352,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 	@Override
 	public void calculateOutput()
 	{
-		float PHOfWaterFloat = 0;
+		double PHOfWaterFloat = 0;
 		int H2SContentOfWaterInt = 0,OperatintgTempInt = 0;
 		// Cleared on every call, so a result is never carried over from an earlier calculation.
 		Output_HIC_Crack = "";
@@ -373,7 +373,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 			// pH of Water
 			if(!util.isEmptycheck(mPHOfWater))
 			{
-				PHOfWaterFloat	= Float.parseFloat(mPHOfWater);
+				PHOfWaterFloat	= Double.parseDouble(mPHOfWater);
 			}
 			if(!util.isEmptycheck(mH2SContentOfWater))
 			{
@@ -404,6 +404,10 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 					{
 //						Cracking history with cracks not removed is to be considered FFS Needed.
 						Output_HIC_Crack = FFS_NEEDED;
+					}
+					else if(mCyanidesPresent.equalsIgnoreCase("Yes") && (H2SContentOfWaterInt>=1000 && H2SContentOfWaterInt<=10000) && (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0))
+					{
+						Output_HIC_Crack = HIGH;
 					}
 					else if(H2SContentOfWaterInt <= 50)
 					{
@@ -459,10 +463,6 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 							Output_HIC_Crack = MODERATE;
 						}						
 					}
-					else if(mCyanidesPresent.equalsIgnoreCase("Yes") && (H2SContentOfWaterInt>=1000 && H2SContentOfWaterInt<=10000) && (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0))
-					{
-						Output_HIC_Crack = HIGH;
-					}					
 					// The susceptibility from the bands is kept as the lookup key for the severity
 					// tables.
 					mEnvironmentSeviority = Output_HIC_Crack;

@@ -383,7 +383,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 		String SSC_Severe = "";
 		int H2SContentOfWaterInt = 0;
 		int OperatintgTempInt = 0;
-		float PHOfWaterFloat = 0.0f;
+		double PHOfWaterFloat = 0.0;
 		
 		mHOC = spHoc.getSelectedItem().toString();
 		mPHOfWater = etPhOfWater.getText().toString();
@@ -394,7 +394,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 		// An empty field counts as 0. An empty temperature is therefore range-checked as 0, and an
 		// empty pH falls into the below-5.5 ranges.
 		if (!util.isEmptycheck(mPHOfWater)) {
-			PHOfWaterFloat = Float.parseFloat(mPHOfWater);
+			PHOfWaterFloat = Double.parseDouble(mPHOfWater);
 		}
 		if (!util.isEmptycheck(mH2SContentOfWater)) {
 			// H2S and temperature must be whole numbers; an entry such as 12.5 makes parseInt

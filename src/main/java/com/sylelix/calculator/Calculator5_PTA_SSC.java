@@ -57,9 +57,9 @@ public class Calculator5_PTA_SSC extends Calculator implements View.OnClickListe
     Util util;
     /**
      * onCreate matches these entries against the home MOC after removing spaces,
-     * case-insensitively, so "Austentic SS (HA)" matches "AustenticSS(HA)".
+     * case-insensitively, so "Austenitic SS (HA: 300 series SS)" matches "AusteniticSS(HA:300seriesSS)".
      */
-    String[] MOC = {"Austentic SS (HA)"};
+    String[] MOC = {"Austenitic SS (HA: 300 series SS)"};
     String[] YESORNO = {"Yes", "No"};
     String[] ALLOY_TYPE = {"Regular 300 series Stainless Steels and Alloys 600 and 800", "H Grade 300 series SS", "L Grade 300 Series SS", "321 Stainless Steel",
             "347 Stainless Steel, Alloy 20, Alloy 625, All Austenitic weld overlay"};
