@@ -363,7 +363,8 @@ INSERT INTO MaterialOfConstruction (MaterialID, AlloyDescription, AlloyCategory)
     (21, 'Copper Alloys', NULL),
     (22, 'Titanium', NULL),
     (23, 'Cast Iron', NULL),
-    (24, 'Refractory', NULL);
+    (24, 'Refractory', NULL),
+    (25, 'Austenitic SS', 'HA');
 
 -- ------------------------------------------------------------------------------------------
 -- DamageMaterial: the mechanisms each material is susceptible to.
@@ -380,6 +381,9 @@ INSERT INTO DamageMaterial (MaterialID, DamageLibraryID) VALUES
     (1, 39), (1, 40), (1, 41), (1, 42), (1, 44), (1, 45), (1, 46), (1, 47), (1, 48), (1, 50),
     (1, 52), (1, 53), (1, 54), (1, 55), (1, 56), (1, 57), (1, 58), (1, 59), (1, 60), (1, 61),
     (1, 62), (1, 65), (1, 66), (1, 67), (1, 68), (1, 71);
+-- 25 Austenitic SS (HA), as the CUI cracking calculator names it
+INSERT INTO DamageMaterial (MaterialID, DamageLibraryID) VALUES
+    (25, 49);
 -- 2 C-1/2Mo (LA)
 INSERT INTO DamageMaterial (MaterialID, DamageLibraryID) VALUES
     (2, 1), (2, 2), (2, 3), (2, 4), (2, 5), (2, 7), (2, 10), (2, 11), (2, 12), (2, 13),
