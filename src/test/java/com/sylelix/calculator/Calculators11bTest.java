@@ -102,7 +102,8 @@ public class Calculators11bTest {
 
     @Test
     public void externalChlorideCrackingUnderInsulationAndBare() throws Exception {
-        Calculator46_Cracking_CUI cui = TestSupport.openCalculator(Calculator46_Cracking_CUI.class, "250", "").get();
+        Calculator46_Cracking_CUI cui = TestSupport.openCalculator(Calculator46_Cracking_CUI.class, "250", "AusteniticSS(HA)").get();
+        assertEquals(1, chosen(cui, R.id.sp_moc));
         choose(cui, R.id.sp_hoc, 2);
         choose(cui, R.id.sp_crackes, 2);
         choose(cui, R.id.sp_driver, 2);
