@@ -138,7 +138,11 @@ public class LineChart extends View {
         float xStep = maxIndex > 0 ? (right - left) / maxIndex : 0f;
         if (xAxis.isEnabled()) {
             textPaint.setTextAlign(Paint.Align.CENTER);
-            for (int i = 0; i < xVals.size(); i++) {
+            // Like the library, skip labels so that the drawn ones do not overlap.
+            float labelWidth = 0f;
+            for (String label : xVals) labelWidth = Math.max(labelWidth, textPaint.measureText(label));
+            int every = xStep > 0f ? Math.max(1, (int) Math.ceil((labelWidth + pad / 2f) / xStep)) : 1;
+            for (int i = 0; i < xVals.size(); i += every) {
                 canvas.drawText(xVals.get(i), left + i * xStep, bottom + textHeight, textPaint);
             }
         }
