@@ -30,6 +30,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Drops the app's open database handle, so that the next screen copies a fresh database. */
+    public static void freshDatabase() throws Exception {
+        java.lang.reflect.Field db = DBConfiguration.class.getDeclaredField("db");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
+
     /** The bundled database's row whose calculator is the given class. */
     public static DamageLibraryResult row(Class<?> calculator) throws Exception {
         DBConfiguration db = new DBConfiguration(RuntimeEnvironment.getApplication());
