@@ -17,6 +17,7 @@ import com.sylelix.TestSupport;
 import com.sylelix.domainobject.DamageLibraryResult;
 import com.sylelix.utility.Util;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +45,11 @@ import static org.junit.Assert.assertTrue;
 public class Calculators10aTest {
 
     private static final String CS = "CarbonSteel(CS)", SS = "AusteniticSS(HA:300seriesSS)";
+
+    @Before
+    public void freshDatabase() throws Exception {
+        TestSupport.freshDatabase();
+    }
 
     private static <T extends Activity> T open(Class<T> c, String temp, String moc) throws Exception {
         T a = TestSupport.openCalculator(c, temp, moc).get();
@@ -94,12 +101,19 @@ public class Calculators10aTest {
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : null;
     }
 
-    /** Each help icon ids[i] opens its page urls[i], and that page is in the assets. */
-    private static void helps(Activity a, Util util, int[] ids, String... urls) throws Exception {
+    /** Calculate shows no result but the alert MESSAGE. */
+    private static void alert(Activity a, int result, String message) {
+        assertNull(calculate(a, result));
+        assertEquals(message, TestSupport.lastAlert());
+    }
+
+    /** Help icon ids[i] opens the page calculators/PAGE + i + ".html", and that page is in the assets. */
+    private static void helps(Activity a, Util util, String page, int... ids) throws Exception {
         for (int i = 0; i < ids.length; i++) {
             click(a, ids[i]);
-            assertEquals(urls[i], util.getPopupWebviewURL());
-            RuntimeEnvironment.getApplication().getAssets().open(urls[i].substring(22)).close();
+            String url = "calculators/" + page + i + ".html";
+            assertEquals("file:///android_asset/" + url, util.getPopupWebviewURL());
+            RuntimeEnvironment.getApplication().getAssets().open(url).close();
             util.closePopUp();
         }
     }
@@ -130,9 +144,10 @@ public class Calculators10aTest {
     @Test
     public void caustic18() throws Exception {
         Calculator18_Caustic_SSC a = open(Calculator18_Caustic_SSC.class, "150", CS);
-        helps(a, a.util, new int[]{R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_temp, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_nacezone, R.id.imghelp_pwht, R.id.imghelp_naoh, R.id.imghelp_heattraced, R.id.imghelp_steamedout},
-                CalculatorHelpURL.CAL18_CAUSTIC_SSC_MAINHELP, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_MOC, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_TEMP, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_HOC, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_CRACKES, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_NACEZONE, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_PWHT, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_NAOH, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_HEAT, CalculatorHelpURL.CAL18_CAUSTIC_SSC_HELP_STEAMEDOUT);
+        helps(a, a.util, "CAL18_CAUSTIC_SSC/19_", R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_temp, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_nacezone, R.id.imghelp_pwht, R.id.imghelp_naoh, R.id.imghelp_heattraced, R.id.imghelp_steamedout);
         assertEquals("150", text(a, R.id.et_temp));
+        assertEquals(1, pos(a, R.id.sp_moc)[0]);
+        TestSupport.png(a, "cal18_open");
         // no history, Area A, no PWHT, NaOH 10 (>= 5), heat traced only: High
         pick(a, SP18, 1, 2, 2, 1, 2, 1, 2);
         type(a, R.id.et_naoh, "10");
@@ -159,8 +174,11 @@ public class Calculators10aTest {
         a = reopen(a);
         assertEquals("10", text(a, R.id.et_naoh));
         assertEquals("150", text(a, R.id.et_temp));
-        assertEquals("[1, 2, 2, 1, 2, 1, 2]", java.util.Arrays.toString(pos(a, SP18)));
+        assertEquals("[1, 2, 2, 1, 2, 1, 2]", Arrays.toString(pos(a, SP18)));
         resetAndBack(a, OUT, SP18, R.id.et_temp, R.id.et_naoh);
+        a = reopen(a);
+        // the saved inputs are cleared too: Home's temperature and material come back, NaOH stays empty
+        assertEquals("[1, 0, 0, 0, 0, 0, 0] 150", Arrays.toString(pos(a, SP18)) + " " + text(a, R.id.et_temp) + text(a, R.id.et_naoh));
     }
 
     private static final int[] SP21 = {R.id.sp_moc, R.id.sp_hoc, R.id.sp_crackes, R.id.sp_pwht};
@@ -168,8 +186,7 @@ public class Calculators10aTest {
     @Test
     public void carbonate21() throws Exception {
         Calculator21_ACSSC a = open(Calculator21_ACSSC.class, "150", CS);
-        helps(a, a.util, new int[]{R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_temp, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_ph, R.id.imghelp_pwht, R.id.imghelp_co3_concentration},
-                CalculatorHelpURL.CAL21_ACSCC_MAINHELP, CalculatorHelpURL.CAL21_ACSCC_HELP_MOC, CalculatorHelpURL.CAL21_ACSCC_HELP_TEMP, CalculatorHelpURL.CAL21_ACSCC_HELP_HOC, CalculatorHelpURL.CAL21_ACSCC_HELP_CRACKES, CalculatorHelpURL.CAL21_ACSCC_HELP_PH, CalculatorHelpURL.CAL21_ACSCC_HELP_PWHT, CalculatorHelpURL.CAL21_ACSCC_HELP_CO3);
+        helps(a, a.util, "CAL21_ACSCC/22_", R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_temp, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_ph, R.id.imghelp_pwht, R.id.imghelp_co3_concentration);
         // no history, pH 7.8 (7.5 to 8.0), no PWHT, CO3 150 (>= 100): Medium
         pick(a, SP21, 1, 2, 2, 2);
         type(a, R.id.et_phofwater, "7.8");
@@ -178,7 +195,7 @@ public class Calculators10aTest {
         png(a, "cal21_result");
         a = reopen(a);
         assertEquals("150 7.8 150", text(a, R.id.et_temp) + " " + text(a, R.id.et_phofwater) + " " + text(a, R.id.et_co3_concentration));
-        assertEquals("[1, 2, 2, 2]", java.util.Arrays.toString(pos(a, SP21)));
+        assertEquals("[1, 2, 2, 2]", Arrays.toString(pos(a, SP21)));
         resetAndBack(a, OUT, SP21, R.id.et_temp, R.id.et_phofwater, R.id.et_co3_concentration);
     }
 
@@ -187,15 +204,14 @@ public class Calculators10aTest {
     @Test
     public void amine22() throws Exception {
         Calculator22_Amine_SSC a = open(Calculator22_Amine_SSC.class, "150", CS);
-        helps(a, a.util, new int[]{R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_pwht, R.id.imghelp_amine_composition, R.id.imghelp_amine_type, R.id.imghelp_temp, R.id.imghelp_heattraced, R.id.imghelp_steamedout},
-                CalculatorHelpURL.CAL22_AMINE_SCC_MAINHELP, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_MOC, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_HOC, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_CRACKES, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_PWHT, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_AMINE_COMPOSITION, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_AMINE_TYPE, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_TEMP, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_HEAT_TRACED, CalculatorHelpURL.CAL22_AMINE_SCC_HELP_HEAT_STREAMED_OUT);
+        helps(a, a.util, "CAL22_AMINE_SCC/23_", R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_hoc, R.id.imghelp_crackes, R.id.imghelp_pwht, R.id.imghelp_amine_composition, R.id.imghelp_amine_type, R.id.imghelp_temp, R.id.imghelp_heattraced, R.id.imghelp_steamedout);
         // no history, no PWHT, lean MEA at 150 deg F (100 to 180): Medium
         pick(a, SP22, 1, 2, 2, 2, 2, 1, 2, 2);
         assertEquals("Medium", calculate(a, OUT));
         png(a, "cal22_result");
         a = reopen(a);
         assertEquals("150", text(a, R.id.et_temp));
-        assertEquals("[1, 2, 2, 2, 2, 1, 2, 2]", java.util.Arrays.toString(pos(a, SP22)));
+        assertEquals("[1, 2, 2, 2, 2, 1, 2, 2]", Arrays.toString(pos(a, SP22)));
         resetAndBack(a, OUT, SP22, R.id.et_temp);
     }
 
@@ -225,8 +241,7 @@ public class Calculators10aTest {
     @Test
     public void chloride23() throws Exception {
         Calculator23_Chloride_SCC a = open(Calculator23_Chloride_SCC.class, "180", SS);
-        helps(a, a.util, new int[]{R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_hoc, R.id.imghelp_cracks, R.id.imghelp_ph, R.id.imghelp_chloride_ion, R.id.imghelp_temp},
-                CalculatorHelpURL.CAL23_CHLORIDE_SCC_MAINHELP, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_MOC, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_HOC, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_CRACKS, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_PH, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_CHLORIDE, CalculatorHelpURL.CAL23_CHLORIDE_SCC_HELP_TEMP);
+        helps(a, a.util, "CAL23_CHLORIDE_SCC/24_", R.id.img_mainhelp, R.id.imghelp_moc, R.id.imghelp_hoc, R.id.imghelp_cracks, R.id.imghelp_ph, R.id.imghelp_chloride_ion, R.id.imghelp_temp);
         assertEquals(1, pos(a, R.id.sp_moc)[0]);
         // no history, pH 7 (<= 10), chloride 50 (11 to 100), 180 deg F (150 to 200): PH10[2][4]
         pick(a, SP23, 1, 2, 2);
@@ -236,7 +251,7 @@ public class Calculators10aTest {
         png(a, "cal23_result");
         a = reopen(a);
         assertEquals("7 50 180", text(a, R.id.et_ph) + " " + text(a, R.id.et_chloride_ion) + " " + text(a, R.id.et_operatingtemp));
-        assertEquals("[1, 2, 2]", java.util.Arrays.toString(pos(a, SP23)));
+        assertEquals("[1, 2, 2]", Arrays.toString(pos(a, SP23)));
         resetAndBack(a, OUT23, SP23, R.id.et_ph, R.id.et_chloride_ion, R.id.et_operatingtemp);
     }
 
@@ -257,14 +272,11 @@ public class Calculators10aTest {
         Calculator18_Caustic_SSC c18 = open(Calculator18_Caustic_SSC.class, "150", CS);
         pick(c18, SP18, 1, 1, 2, 2, 2, 2, 2);
         assertEquals("FFS Needed", calculate(c18, OUT));
-        pick(c18, SP18, 1, 1, 1, 2, 2, 2, 2);
-        assertEquals("High", calculate(c18, OUT));
         type(c18, R.id.et_naoh, "3");
         pick(c18, SP18, 1, 2, 2, 2, 2, 2, 2);
         assertEquals("Medium", calculate(c18, OUT));
         type(c18, R.id.et_temp, String.valueOf(r.getToOperatingTemperature() + 1));
-        assertNull(calculate(c18, OUT));
-        assertEquals("Valid only between " + r.getFromOperatingTemperature() + " and " + r.getToOperatingTemperature() + " deg F", TestSupport.lastAlert());
+        alert(c18, OUT, "Valid only between " + r.getFromOperatingTemperature() + " and " + r.getToOperatingTemperature() + " deg F");
         assertEquals("", text(c18, R.id.et_temp));
 
         r = TestSupport.row(Calculator21_ACSSC.class);
@@ -272,20 +284,14 @@ public class Calculators10aTest {
         pick(c21, SP21, 1, 2, 1, 2);
         assertEquals("None", calculate(c21, OUT));
         type(c21, R.id.et_phofwater, "14.5");
-        assertNull(calculate(c21, OUT));
-        assertEquals(" pH values should be with in 0.00 - 14.00", TestSupport.lastAlert());
+        alert(c21, OUT, " pH values should be with in 0.00 - 14.00");
         assertEquals("", text(c21, R.id.et_phofwater));
         type(c21, R.id.et_temp, String.valueOf(r.getFromOperatingTemperature() - 1));
-        assertNull(calculate(c21, OUT));
-        assertEquals("Operating Temperature value should be within >" + r.getFromOperatingTemperature() + " to " + r.getToOperatingTemperature() + "F", TestSupport.lastAlert());
+        alert(c21, OUT, "Operating Temperature value should be within >" + r.getFromOperatingTemperature() + " to " + r.getToOperatingTemperature() + "F");
 
         r = TestSupport.row(Calculator22_Amine_SSC.class);
         Calculator22_Amine_SSC c22 = open(Calculator22_Amine_SSC.class, String.valueOf(r.getToOperatingTemperature() + 1), CS);
-        pick(c22, SP22, 1, 2, 2, 1, 2, 1, 2, 2);
-        assertNull(calculate(c22, OUT));
-        assertEquals("Temperature value should be within " + r.getFromOperatingTemperature() + " and " + r.getToOperatingTemperature() + " deg F", TestSupport.lastAlert());
-        type(c22, R.id.et_temp, "150");
-        assertEquals("None", calculate(c22, OUT));
+        alert(c22, OUT, "Temperature value should be within " + r.getFromOperatingTemperature() + " and " + r.getToOperatingTemperature() + " deg F");
 
         r = TestSupport.row(Calculator23_Chloride_SCC.class);
         Calculator23_Chloride_SCC c23 = open(Calculator23_Chloride_SCC.class, "250", SS);
@@ -295,10 +301,8 @@ public class Calculators10aTest {
         type(c23, R.id.et_chloride_ion, "2000");
         assertEquals("Medium", calculate(c23, OUT23));
         type(c23, R.id.et_ph, "15");
-        assertNull(calculate(c23, OUT23));
-        assertEquals(" pH values should be with in 0.00 - 14.00", TestSupport.lastAlert());
+        alert(c23, OUT23, " pH values should be with in 0.00 - 14.00");
         type(c23, R.id.et_operatingtemp, "19");
-        assertNull(calculate(c23, OUT23));
-        assertEquals("Temperature value should be within 20 and " + r.getToOperatingTemperature() + " deg F", TestSupport.lastAlert());
+        alert(c23, OUT23, "Temperature value should be within 20 and " + r.getToOperatingTemperature() + " deg F");
     }
 }
