@@ -537,7 +537,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 				calculateXValues();
 					doFormulas();
 			}
-			else if(pHValue >= 6.75 && pHValue < 7.0) 
+			else if(pHValue >= 6.75 && pHValue <= 7.0) 
 			{
 				// The last pH band is half as wide and uses rows 4 and 5, which hold the same
 				// values.
@@ -555,7 +555,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		}
 			
 		// BCor and ACor are fields that are not cleared per call. When no branch assigns them (H2O
-		// not chosen, or pH exactly 7.0 without chlorides), the previous results are shown again.
+		// not chosen), the previous results are shown again.
 		if(!util.isEmptycheck(ACor) && !util.isEmptycheck(BCor))
 		{
 			tvAdjustCorrosion.setVisibility(View.VISIBLE);

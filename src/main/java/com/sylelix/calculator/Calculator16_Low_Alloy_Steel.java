@@ -585,13 +585,13 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 				//Validate PWHT and Combine the ouput value
 				if (PWHT.equalsIgnoreCase("Yes")) {
 
-					// Thickness rows are ranges closed at the top. 0.25 or less is row 0, then 0.5
+					// Thickness rows are ranges closed at the top. 0.25 or less is row 0, then 0.25
 					// to 1.0 is row 1, on in half-unit steps up to 3.5 to 4.0 as row 7, and above
 					// 4.0 is row 8.
 					if(ThicknessFloat <= 0.25) {
 						Susceptability = validatePWHT(Combine, 0);
 					}
-					else if(ThicknessFloat > 0.5 && ThicknessFloat <= 1.0) {
+					else if(ThicknessFloat > 0.25 && ThicknessFloat <= 1.0) {
 						Susceptability = validatePWHT(Combine, 1);
 					}
 					else if(ThicknessFloat > 1.0 && ThicknessFloat <= 1.5) {
@@ -620,7 +620,7 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 					if(ThicknessFloat <= 0.25) {
 						Susceptability = validateNOPWHT(Combine, 0);
 					}
-					else if(ThicknessFloat > 0.5 && ThicknessFloat <= 1.0) {
+					else if(ThicknessFloat > 0.25 && ThicknessFloat <= 1.0) {
 						Susceptability = validateNOPWHT(Combine, 1);
 					}
 					else if(ThicknessFloat > 1.0 && ThicknessFloat <= 1.5) {

@@ -551,8 +551,8 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 		else if (Clconc<= 1){
 			PhLow = 5;
 			PhHigh = 7;
-			ClLow=0;
-			ClHigh=1;
+			ClLow=1;
+			ClHigh=0;
 		}
 		
 		double ClAve=(Clconc-ClLow)/(ClHigh-ClLow);
@@ -646,8 +646,8 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 		}
 		
 		double PhAve=(mPhdouble-PhLow)/(PhHigh-PhLow);
-		// pH 1.25 gives (3600 + (1200-3600)*0.5)*1000 = 2400000.00.
-		double Clwrite =(ClLow+((ClHigh-ClLow)*PhAve))*1000;
+		// pH 1.25 gives 3600 + (1200-3600)*0.5 = 2400.00.
+		double Clwrite =(ClLow+((ClHigh-ClLow)*PhAve));
 		
 		String out = String.format("%.2f", Clwrite);
 		etCiConcentration.setText(out);
@@ -828,7 +828,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 			Y=13;
 			YHigh=6.8;
 			YLow= 6.25;
-			YDif=0.5;
+			YDif=0.55;
 			XCalculate();
 		}else if(mPhdouble >= 6.8){
 			Y=14;
@@ -853,7 +853,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 				mTempINT = Integer.parseInt(mTemp);								
 			}
 			else{
-				btn_Output.setText(""+array1[X][Y][Z]);
+				btn_Output.setText(""+array1[Y][X][Z]);
 				btn_Output.setVisibility(View.VISIBLE);				
 			}
 						
