@@ -522,19 +522,15 @@ public class Calculator58_Soil_Corrosion extends Calculator implements View.OnCl
         // Both ends of the operating range are inclusive.
         if (TempValue >= minTemp && TempValue <= maxTemp) {
 
-            // The three checks run in this order so the last match wins: any entry at index 1
-            // gives 5 even when another input is at index 2, which would give 10. The value 1
-            // survives only when all four inputs are at index 0. With none of these, BCor stays
-            // "0" and the adjusted rate is 0 too. For example, soil type at index 2 with moisture
-            // at index 1 gives 5, not 10.
+            // The last match wins. With none of these, BCor stays "0" and the adjusted rate is 0 too.
             if (SoilType.equalsIgnoreCase(SOILTYPE[0]) & Chloride.equalsIgnoreCase(CHEMICAL[0]) & Particle.equalsIgnoreCase(PARTICLESIZE[0]) & Moisture.equalsIgnoreCase(MOISTURELEVEL[0])) {
                 BCor = "1";
             }
-            if (SoilType.equalsIgnoreCase(SOILTYPE[2]) || Chloride.equalsIgnoreCase(CHEMICAL[2]) || Particle.equalsIgnoreCase(PARTICLESIZE[2]) || Moisture.equalsIgnoreCase(MOISTURELEVEL[2])) {
-                BCor = "10";
-            }
             if (SoilType.equalsIgnoreCase(SOILTYPE[1]) || Chloride.equalsIgnoreCase(CHEMICAL[1]) || Particle.equalsIgnoreCase(PARTICLESIZE[1]) || Moisture.equalsIgnoreCase(MOISTURELEVEL[1])) {
                 BCor = "5";
+            }
+            if (SoilType.equalsIgnoreCase(SOILTYPE[2]) || Chloride.equalsIgnoreCase(CHEMICAL[2]) || Particle.equalsIgnoreCase(PARTICLESIZE[2]) || Moisture.equalsIgnoreCase(MOISTURELEVEL[2])) {
+                BCor = "10";
             }
 
             GoToResist();
