@@ -1491,6 +1491,8 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         listItemAdapter = new ItemAdapter(this, customsorted_damageresultarray, R.layout.damage_list_item_layout, R.id.rl_listrow, true,isDragListClickable);
         lv_draglist.setAdapter(listItemAdapter, true);
         lv_draglist.setCanDragHorizontally(false);
+        // The list changed (filters, search, reset), so the drag rule is applied to it again.
+        setDragEnableProperty(getSortDialogVisibility());
         lv_draglist.setDragListListener(new DragListView.DragListListenerAdapter() {
             @Override
             public void onItemDragStarted(int position) {
