@@ -567,7 +567,7 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 					// PWHT[2][7] = "Low".
 					if (ThicknessFloat <= 0.25) {
 						Susceptability = validatePWHT(Combine, 0);
-					} else if ((ThicknessFloat > 0.5f) && (ThicknessFloat <= 1)) {
+					} else if ((ThicknessFloat > 0.25f) && (ThicknessFloat <= 1)) {
 						Susceptability = validatePWHT(Combine, 1);
 					} else if ((ThicknessFloat > 1) && (ThicknessFloat <= 1.5)) {
 						Susceptability = validatePWHT(Combine, 2);
@@ -596,7 +596,7 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 					// instead.
 					if (ThicknessFloat <= 0.25) {
 						Susceptability = validateNOPWHT(Combine, 0);
-					} else if ((ThicknessFloat > 0.5f) && (ThicknessFloat <= 1)) {
+					} else if ((ThicknessFloat > 0.25f) && (ThicknessFloat <= 1)) {
 						Susceptability = validateNOPWHT(Combine, 1);
 					} else if ((ThicknessFloat > 1) && (ThicknessFloat <= 1.5)) {
 						Susceptability = validateNOPWHT(Combine, 2);
@@ -703,8 +703,10 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 			} else if ((mYieldInt > 38000) && (mYieldInt <= 40000)) {
 				mTRefValue = CurveCorbon[tRefPos][5];
 			} else if ((mYieldInt > 40000) && (mYieldInt <= 42000)) {
+				mTRefValue = CurveCorbon[tRefPos][6];
+			} else if ((mYieldInt > 42000) && (mYieldInt <= 44000)) {
 				mTRefValue = CurveCorbon[tRefPos][7];
-			} else if ((mYieldInt > 42000) && (mYieldInt <= 46000)) {
+			} else if ((mYieldInt > 44000) && (mYieldInt <= 46000)) {
 				mTRefValue = CurveCorbon[tRefPos][8];
 			} else if ((mYieldInt > 46000) && (mYieldInt <= 48000)) {
 				mTRefValue = CurveCorbon[tRefPos][9];
@@ -738,8 +740,10 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 			} else if ((mYieldInt > 38000) && (mYieldInt <= 40000)) {
 				mTRefValue = CurveAlloy[tRefPos][5];
 			} else if ((mYieldInt > 40000) && (mYieldInt <= 42000)) {
+				mTRefValue = CurveAlloy[tRefPos][6];
+			} else if ((mYieldInt > 42000) && (mYieldInt <= 44000)) {
 				mTRefValue = CurveAlloy[tRefPos][7];
-			} else if ((mYieldInt > 42000) && (mYieldInt <= 46000)) {
+			} else if ((mYieldInt > 44000) && (mYieldInt <= 46000)) {
 				mTRefValue = CurveAlloy[tRefPos][8];
 			} else if ((mYieldInt > 46000) && (mYieldInt <= 48000)) {
 				mTRefValue = CurveAlloy[tRefPos][9];

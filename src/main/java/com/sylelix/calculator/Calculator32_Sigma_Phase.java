@@ -322,7 +322,7 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
             mET = etxt_et.getText().toString();
 
             // The result is blank only when every input is still at its hint or empty.
-            if (mMOC.equalsIgnoreCase("Material Of Construction") && util.isEmptycheck(mOT) && mSP.equalsIgnoreCase("Sigma Phase") && util.isEmptycheck(mET)) {
+            if (mMOC.equalsIgnoreCase("Material Of Construction") && util.isEmptycheck(mOT) && mSP.equalsIgnoreCase("Sigma Phase, %") && util.isEmptycheck(mET)) {
                 Output_SUSCEPTABILITY = " ";
             } else if (mSP.equalsIgnoreCase("Low (1-5%)")) {
                 Low();

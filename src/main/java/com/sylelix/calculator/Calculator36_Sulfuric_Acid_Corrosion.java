@@ -893,7 +893,7 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		double stainlessdatas[][]={{5,10,15,15.000001},{20,40,60,60.000001},{40,80,120,120.000001},{100,200,300,300.000001},{500,999,999,999.000001},
 				{999,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},{400,800,999,999.000001},{200,400,600,600.000001},
 				{50,100,150,150.000001},{20,40,60,60.000001},{20,40,60,60.000001},{20,40,60,60.000001},{40,80,120,120.000001},
-				{80,160,240,240.000001},{500,999,999,999.000001},{999,999,99,99.000001},{999,999,999,999.000001},{999,999,999,999.000001},
+				{80,160,240,240.000001},{500,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},
 				{999,999,999,999.000001},{999,999,999,999.000001},{800,999,999,999.000001},{200,400,600,600.000001},{70,140,210,210.000001},
 				{70,140,210,210.000001},{200,400,600,600.000001},{500,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},
 				{999,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},{999,999,999,999.000001},
@@ -927,19 +927,19 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		FormulaBase=XDif*YDif;
 		
 		Formula11=XHigh-mAVdouble;
-		Formula12=YHigh-mACdouble;
+		Formula12=mACdouble-YLow;
 		Formula1=(Formula11*Formula12/FormulaBase)*stainlessValues[y2][x2][z2];
 		
 		Formula21=mAVdouble-XLow;
-		Formula22=YHigh-mACdouble;
+		Formula22=mACdouble-YLow;
 		Formula2=(Formula21*Formula22/FormulaBase)*stainlessValues[y2][x2+1][z2];
 		
 		Formula31=XHigh-mAVdouble;
-		Formula32=mACdouble-YLow;
+		Formula32=YHigh-mACdouble;
 		Formula3=(Formula31*Formula32/FormulaBase)*stainlessValues[y2+1][x2][z2];
 		
 		Formula41=mAVdouble-XLow;
-		Formula42=mACdouble-YLow;
+		Formula42=YHigh-mACdouble;
 		Formula4=(Formula41*Formula42/FormulaBase)*stainlessValues[y2+1][x2+1][z2];
 
 		BaseCorrosion=(Formula1+Formula2+Formula3+Formula4);
@@ -959,10 +959,10 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 			if(mTMPINT<(131.25)){
 				z2=1;
 				AC2setvalue(mACdouble);
-			}else if((mTMPINT>=(131.25)) && mACdouble<(150)){
+			}else if((mTMPINT>=(131.25)) && mTMPINT<(159)){
 				z2=2;
 				AC2setvalue(mACdouble);
-			}else if((mTMPINT>=(159)) && mACdouble<(175)){
+			}else if((mTMPINT>=(159)) && mTMPINT<(175)){
 				z2=3;
 				AC2setvalue(mACdouble);
 			}else if(mTMPINT>=(175)){
@@ -993,7 +993,7 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 			y2=3;
 			YHigh=32.5;
 			YLow=25;
-			YDif=12.5;
+			YDif=7.5;
 			AV2setvalue(mAVdouble);
 		}else if(AC2<=25){
 			y2=4;
@@ -1055,19 +1055,19 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		FormulaBase=XDif*YDif;
 		
 		Formula11=XHigh-mAVdouble;
-		Formula12=YHigh-mACdouble;
+		Formula12=mACdouble-YLow;
 		Formula1=(Formula11*Formula12/FormulaBase)*alloyB2Values[y2][x2][z2];
 		
 		Formula21=mAVdouble-XLow;
-		Formula22=YHigh-mACdouble;
+		Formula22=mACdouble-YLow;
 		Formula2=(Formula21*Formula22/FormulaBase)*alloyB2Values[y2][x2+1][z2];
 		
 		Formula31=XHigh-mAVdouble;
-		Formula32=mACdouble-YLow;
+		Formula32=YHigh-mACdouble;
 		Formula3=(Formula31*Formula32/FormulaBase)*alloyB2Values[y2+1][x2][z2];
 		
 		Formula41=mAVdouble-XLow;
-		Formula42=mACdouble-YLow;
+		Formula42=YHigh-mACdouble;
 		Formula4=(Formula41*Formula42/FormulaBase)*alloyB2Values[y2+1][x2+1][z2];
 
 		BaseCorrosion=(Formula1+Formula2+Formula3+Formula4);
@@ -1228,19 +1228,19 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		FormulaBase=XDif*YDif;
 		
 		Formula11=XHigh-mAVdouble;
-		Formula12=YHigh-mACdouble;
+		Formula12=mACdouble-YLow;
 		Formula1=(Formula11*Formula12/FormulaBase)*alloy20Values[y2][x2][z2];
 		
 		Formula21=mAVdouble-XLow;
-		Formula22=YHigh-mACdouble;
+		Formula22=mACdouble-YLow;
 		Formula2=(Formula21*Formula22/FormulaBase)*alloy20Values[y2][x2+1][z2];
 		
 		Formula31=XHigh-mAVdouble;
-		Formula32=mACdouble-YLow;
+		Formula32=YHigh-mACdouble;
 		Formula3=(Formula31*Formula32/FormulaBase)*alloy20Values[y2+1][x2][z2];
 		
 		Formula41=mAVdouble-XLow;
-		Formula42=mACdouble-YLow;
+		Formula42=YHigh-mACdouble;
 		Formula4=(Formula41*Formula42/FormulaBase)*alloy20Values[y2+1][x2+1][z2];
 
 		BaseCorrosion=(Formula1+Formula2+Formula3+Formula4);
@@ -1290,7 +1290,7 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 			y2=2;
 			YHigh=92.5;
 			YLow=85;
-			YDif=5.5;
+			YDif=7.5;
 			AV4setvalue(mAVdouble);
 		}else if((AC4>75) && (AC4<=85)){
 			y2=3;
@@ -1381,19 +1381,19 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		FormulaBase=XDif*YDif;
 		
 		Formula11=XHigh-mAVdouble;
-		Formula12=YHigh-mACdouble;
+		Formula12=mACdouble-YLow;
 		Formula1=(Formula11*Formula12/FormulaBase)*alloyC276Values[y2][x2][z2];
 		
 		Formula21=mAVdouble-XLow;
-		Formula22=YHigh-mACdouble;
+		Formula22=mACdouble-YLow;
 		Formula2=(Formula21*Formula22/FormulaBase)*alloyC276Values[y2][x2+1][z2];
 		
 		Formula31=XHigh-mAVdouble;
-		Formula32=mACdouble-YLow;
+		Formula32=YHigh-mACdouble;
 		Formula3=(Formula31*Formula32/FormulaBase)*alloyC276Values[y2+1][x2][z2];
 		
 		Formula41=mAVdouble-XLow;
-		Formula42=mACdouble-YLow;
+		Formula42=YHigh-mACdouble;
 		Formula4=(Formula41*Formula42/FormulaBase)*alloyC276Values[y2+1][x2+1][z2];
 
 		BaseCorrosion=(Formula1+Formula2+Formula3+Formula4);
