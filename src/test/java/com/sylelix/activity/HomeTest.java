@@ -194,6 +194,10 @@ public class HomeTest {
     @Test
     public void searchAndBothSortOrders() throws Exception {
         open();
+        // no sort saved yet: the list is by number
+        List<DamageLibraryResult> first = listed();
+        for (int i = 1; i < 71; i++) assertTrue(first.get(i - 1).getRefNo() <= first.get(i).getRefNo());
+        assertEquals(0, sp(sp_sort).getSelectedItemPosition());
         click(tv_damage_count);
         assertTrue(shown(ll_icons));
         assertFalse(sp(sp_typeofunit).isEnabled());

@@ -68,6 +68,13 @@ public class Calculators9aTest {
         TestSupport.png(a, name);
     }
 
+    /** The result button's colours, as Util sets them for its level. */
+    private static void colours(Activity a, int background, int text) {
+        Button b = (Button) a.findViewById(btn_output_cracking_susceptibility);
+        assertEquals(a.getResources().getColor(background), ((android.graphics.drawable.ColorDrawable) b.getBackground()).getColor());
+        assertEquals(text, b.getCurrentTextColor());
+    }
+
     private String result(int id) {
         Button b = (Button) a.findViewById(id);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "<hidden>";
@@ -185,15 +192,18 @@ public class Calculators9aTest {
         type(et_pfofwater, "4.0");
         click(calculate);
         assertEquals("Medium", result(btn_output_cracking_susceptibility));
+        colours(c, com.sylelix.R.color.DarkOrange, android.graphics.Color.WHITE);
         pick(sp_pwht, 1);
         click(calculate);
         assertEquals("Low", result(btn_output_cracking_susceptibility));
+        colours(c, com.sylelix.R.color.Yellow, android.graphics.Color.BLACK);
         png("cal9a_ssc");
         // slip mended: typed "8.3" with H2S over 10000 is Moderate (PWHT, 200 to 237: None), not High (Low)
         type(et_h2sofwater, "20000");
         type(et_pfofwater, "8.3");
         click(calculate);
         assertEquals("None", result(btn_output_cracking_susceptibility));
+        colours(c, com.sylelix.R.color.Green, android.graphics.Color.WHITE);
         type(et_temp, "20");
         click(calculate);
         assertEquals("Temperature value should be within 32 and 300 deg F", TestSupport.lastAlert());
@@ -209,6 +219,8 @@ public class Calculators9aTest {
         c = open(Calculator2_SSC.class, "100", "CarbonSteel(CS)");
         assertEquals("", text(et_pfofwater));
         assertEquals(0, pos(sp_brinnellhardness));
+        assertEquals("Brinnell Hardness", ((Spinner) c.findViewById(sp_brinnellhardness)).getSelectedItem().toString());
+        assertEquals("< 200", ((Spinner) c.findViewById(sp_brinnellhardness)).getItemAtPosition(1).toString());
         helpsAndBack(c.util, img_mainhelp, CAL3_SSC_MAINHELP,
                 imghelp_moc, CAL3_SSC_HELP_MOC, imghelp_hoc, CAL3_SSC_HELP_HOC,
                 imghelp_ph, CAL3_SSC_HELP_PH, imghelp_h2s, CAL3_SSC_HELP_H2S,
