@@ -343,6 +343,9 @@ public class HomeTest {
         click(iv_pdf);
         page(ASSET + unit + "_TOU.jpg");
         click(btn_reset);
+        MaterialOfConstruction steel = (MaterialOfConstruction) select(sp_materialofconstruction, 1);
+        assertEquals("Carbon Steel", steel.getAlloyDescription());
+        type(et_operating_temperature, "600");
 
         click(tv_damage_count);
         click(iv_help);
@@ -357,6 +360,11 @@ public class HomeTest {
         Intent calc = started();
         assertEquals("com.sylelix.calculator." + first.getCalculatorClassName(), calc.getComponent().getClassName());
         assertEquals(first.getDamageLibraryID(), damage(calc));
+        // the calculator opened from Home takes Home's material and temperature
+        android.app.Activity calculator = Robolectric.buildActivity(com.sylelix.calculator.Calculator1_Sulfidation.class, calc).setup().get();
+        assertEquals("Sulfidation Calculator", ((TextView) calculator.findViewById(txt_title)).getText().toString());
+        assertEquals(1, ((Spinner) calculator.findViewById(sp_moc)).getSelectedItemPosition());
+        assertEquals("600", ((EditText) calculator.findViewById(et_temp)).getText().toString());
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         Intent detail = started();
         assertEquals(DamageDetailActivity.class.getName(), detail.getComponent().getClassName());
