@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,10 +32,9 @@ public final class TestSupport {
     }
 
     /** Drops the app's open database handle, so that the next screen copies a fresh database. */
-    public static void freshDatabase() throws Exception {
-        java.lang.reflect.Field db = DBConfiguration.class.getDeclaredField("db");
-        db.setAccessible(true);
-        db.set(null, null);
+    public static void freshDatabase() {
+        new DBConfiguration(RuntimeEnvironment.getApplication()).close();
+        ReflectionHelpers.setStaticField(DBConfiguration.class, "db", null);
     }
 
     /** The bundled database's row whose calculator is the given class. */

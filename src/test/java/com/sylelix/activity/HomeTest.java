@@ -23,7 +23,7 @@ import com.sylelix.domainobject.DamageLibraryResult;
 import com.sylelix.domainobject.MaterialOfConstruction;
 import com.sylelix.domainobject.TypeOfUnit;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +52,9 @@ public class HomeTest {
 
     private SyleLixHomeActivity a;
 
-    @After
-    public void closeDb() {
-        new DBConfiguration(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(DBConfiguration.class, "db", null);
+    @Before
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
     }
 
     private void open() {

@@ -47,7 +47,7 @@ public class Calculators10aTest {
     private static final String CS = "CarbonSteel(CS)", SS = "AusteniticSS(HA:300seriesSS)";
 
     @Before
-    public void freshDatabase() throws Exception {
+    public void freshDatabase() {
         TestSupport.freshDatabase();
     }
 

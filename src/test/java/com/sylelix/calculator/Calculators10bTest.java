@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static com.sylelix.calculator.CalculatorHelpURL.*;
@@ -42,10 +41,8 @@ public class Calculators10bTest {
 
     /** DBConfiguration keeps its handle in a static field, which outlives a test method here. */
     @Before
-    public void freshDatabase() throws Exception {
-        Field db = DBConfiguration.class.getDeclaredField("db");
-        db.setAccessible(true);
-        db.set(null, null);
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
     }
 
     private <T extends Activity> T open(Class<T> cls, String temp, String moc) throws Exception {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.sylelix.R;
 import com.sylelix.TestSupport;
-import com.sylelix.database.DBConfiguration;
 import com.sylelix.utility.Util;
 
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,9 +39,8 @@ public class Calculators11aTest {
 
     /** The database handle is static, so saved inputs would pass from one test to the next. */
     @Before
-    public void clearSavedInputs() {
-        new DBConfiguration(RuntimeEnvironment.getApplication()).openDatabase()
-                .execSQL("UPDATE Calculator SET CalculatorData = NULL");
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
     }
 
     private static <T extends Activity> T open(Class<T> c, String temp) throws Exception {

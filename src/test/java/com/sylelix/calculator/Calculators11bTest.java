@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import com.sylelix.R;
 import com.sylelix.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import static org.junit.Assert.assertEquals;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Calculators11bTest {
+
+    @Before
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
+    }
+
 
     private static void choose(Activity a, int spinnerId, int position) {
         ((Spinner) a.findViewById(spinnerId)).setSelection(position);

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,11 +46,8 @@ public class Calculators1_4_11Test {
 
     /** DBConfiguration keeps one static handle, so saved inputs would carry over from other tests. */
     @Before
-    public void clearSavedInputs() throws Exception {
-        DBConfiguration db = new DBConfiguration(RuntimeEnvironment.getApplication());
-        for (Class<?> c : new Class<?>[]{Calculator1_Sulfidation.class, Calculator4_High_Temperature.class, Calculator11_Oxidation.class}) {
-            db.updateDefaultValues(TestSupport.row(c).getCalculatorID(), null);
-        }
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
     }
 
     @Test

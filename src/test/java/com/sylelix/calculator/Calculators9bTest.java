@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.sylelix.R;
 import com.sylelix.TestSupport;
-import com.sylelix.database.DBConfiguration;
 import com.sylelix.utility.Util;
 
 import org.junit.Before;
@@ -43,11 +42,8 @@ public class Calculators9bTest {
 
     /** The database handle is static and outlives a test: start each test with no saved inputs. */
     @Before
-    public void noSavedInputs() throws Exception {
-        for (Class<?> c : new Class<?>[] {Calculator9_HCI_Acid_Corrosion.class, Calculator10_High_Temperature.class,
-                Calculator13_SourWater.class, Calculator16_Low_Alloy_Steel.class}) {
-            new DBConfiguration(RuntimeEnvironment.getApplication()).updateDefaultValues(TestSupport.row(c).getCalculatorID(), null);
-        }
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
     }
 
     private <T extends Activity> T open(Class<T> calculator, String homeTemp, String homeMoc) throws Exception {
