@@ -479,12 +479,12 @@ public class Calculator22_Amine_SSC extends Calculator implements View.OnClickLi
                     amine_SCC = "None";
                 } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("MEA")) {
                     MEA_Sub();
-            } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DIPA")) {
-                MEA_Sub();
-            } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DEA")) {
-                DEA_Sub();
-            } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("Other")) {
-                Other_Sub();
+                } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DIPA")) {
+                    MEA_Sub();
+                } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("DEA")) {
+                    DEA_Sub();
+                } else if (mAmineComposition.equalsIgnoreCase("Lean") && mAmineType.equalsIgnoreCase("Other")) {
+                    Other_Sub();
                 }
             }
 
