@@ -1674,10 +1674,9 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         // Builds the filtered id list by applying each active filter in turn: all libraries, type
         // of unit, corrosion loop, temperature, material, damage, damage type, then thinning type.
         // A filter is skipped when its id list is empty or its spinner shows the "Select" row (id
-        // 0 or the text "Select"). While the running list is non-empty, each filter intersects it
-        // through retainAll. When the running list is empty, the next filter's ids are added
-        // instead. Example: all = [1..71], type of unit = [2,5,9], corrosion = [5,9,40] gives
-        // [5,9].
+        // 0 or the text "Select"). After the seed, each filter intersects the running list
+        // through retainAll, so once it is empty it stays empty. Example: all = [1..71], type of
+        // unit = [2,5,9], corrosion = [5,9,40] gives [5,9].
         newcombinedFilteredId = new ArrayList<Integer>();
         newcombinedFilteredId.clear();
 
@@ -1694,41 +1693,25 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         if (arr_typeofunit != null && arrTypeOfUnit_DamageList != null && sp_typeofunit != null && !(sp_typeofunit.getSelectedItem().toString().equalsIgnoreCase("")) && arrTypeOfUnit_DamageList.size() > 0) {
             TypeOfUnit type = (TypeOfUnit) sp_typeofunit.getSelectedItem();
             if (type.getTypeid() != 0) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrTypeOfUnit_DamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrTypeOfUnit_DamageList);
-                }
+                newcombinedFilteredId.retainAll(arrTypeOfUnit_DamageList);
             }
         }
 
         if (arr_corrosion != null && arrCorrosion_DamageList != null && sp_corrosion != null && !(sp_corrosion.getSelectedItem().toString().equalsIgnoreCase("")) && arrCorrosion_DamageList.size() > 0) {
             Corrosion corrosiondata = (Corrosion) sp_corrosion.getSelectedItem();
             if (corrosiondata.getCorrosionID() != 0) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrCorrosion_DamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrCorrosion_DamageList);
-                }
+                newcombinedFilteredId.retainAll(arrCorrosion_DamageList);
             }
         }
 
         if (!(et_operating_temperature.getText().toString().equalsIgnoreCase("")) && arrOperatingTemperature_DamageList != null && arrOperatingTemperature_DamageList.size() > 0) {
-            if (newcombinedFilteredId.size() > 0) {
-                newcombinedFilteredId.retainAll(arrOperatingTemperature_DamageList);
-            } else {
-                newcombinedFilteredId.addAll(arrOperatingTemperature_DamageList);
-            }
+            newcombinedFilteredId.retainAll(arrOperatingTemperature_DamageList);
         }
 
         if (arr_material_of_construction != null && arrMaterialOfConstructionDamageList != null && sp_materialofconstruction != null && !(sp_materialofconstruction.getSelectedItem().toString().equalsIgnoreCase("")) && arrMaterialOfConstructionDamageList.size() > 0) {
             MaterialOfConstruction materialdata = (MaterialOfConstruction) sp_materialofconstruction.getSelectedItem();
             if (materialdata.getMaterialID() != 0) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrMaterialOfConstructionDamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrMaterialOfConstructionDamageList);
-                }
+                newcombinedFilteredId.retainAll(arrMaterialOfConstructionDamageList);
             }
         }
 
@@ -1736,11 +1719,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             String damage = sp_damage.getSelectedItem().toString();
             int selectedDamagePosition = sp_damage.getSelectedItemPosition();
             if (!damage.equalsIgnoreCase("Select")) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrDamage_DamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrDamage_DamageList);
-                }
+                newcombinedFilteredId.retainAll(arrDamage_DamageList);
             }
         }
 
@@ -1748,11 +1727,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             String damagetype = sp_damagetype.getSelectedItem().toString();
             int selectedDamagetypePosition = sp_damagetype.getSelectedItemPosition();
             if (!damagetype.equalsIgnoreCase("Select")) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrDamageType_DamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrDamageType_DamageList);
-                }
+                newcombinedFilteredId.retainAll(arrDamageType_DamageList);
             }
         }
 
@@ -1760,11 +1735,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             String thinningtype = sp_thinning_type.getSelectedItem().toString();
             int selectedthinningtypePosition = sp_thinning_type.getSelectedItemPosition();
             if (!thinningtype.equalsIgnoreCase("Select")) {
-                if (newcombinedFilteredId.size() > 0) {
-                    newcombinedFilteredId.retainAll(arrThinningType_DamageList);
-                } else {
-                    newcombinedFilteredId.addAll(arrThinningType_DamageList);
-                }
+                newcombinedFilteredId.retainAll(arrThinningType_DamageList);
             }
         }
         // Every filter change ends here, so the shown list and the count always reflect the

@@ -412,7 +412,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 					else if(H2SContentOfWaterInt <= 50)
 					{
 						if((PHOfWaterFloat < 5.5)||
-						   (PHOfWaterFloat > 5.5  && PHOfWaterFloat <= 7.5) || 
+						   (PHOfWaterFloat >= 5.5  && PHOfWaterFloat <= 7.5) || 
 						   (PHOfWaterFloat >= 7.6 && PHOfWaterFloat <= 8.3) || 
 						   (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0) || 
 						   (PHOfWaterFloat >  9.0 && PHOfWaterFloat <= 14))
@@ -428,7 +428,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 						{
 							Output_HIC_Crack = MODERATE;
 						}
-						else if((PHOfWaterFloat > 5.5) && (PHOfWaterFloat <= 7.5))
+						else if((PHOfWaterFloat >= 5.5) && (PHOfWaterFloat <= 7.5))
 						{
 							Output_HIC_Crack = LOW;
 						}							
@@ -444,7 +444,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 						{
 							Output_HIC_Crack = MODERATE;
 						}
-						else if((PHOfWaterFloat > 5.5) && (PHOfWaterFloat <= 7.5))
+						else if((PHOfWaterFloat >= 5.5) && (PHOfWaterFloat <= 7.5))
 						{
 							Output_HIC_Crack = LOW;
 						}							
@@ -457,7 +457,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 						{
 							Output_HIC_Crack = HIGH;
 						}
-						else if((PHOfWaterFloat > 5.5 && PHOfWaterFloat <= 7.5) || 
+						else if((PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5) || 
 							   (PHOfWaterFloat > 7.5 && PHOfWaterFloat <= 8.3))
 						{
 							Output_HIC_Crack = MODERATE;

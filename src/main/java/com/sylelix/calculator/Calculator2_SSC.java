@@ -425,7 +425,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 					// When no pH range matches in a band, SSC_Env_Sev stays empty. The table
 					// lookup then finds no row and no result is set.
 					if ((PHOfWaterFloat < 5.5)
-							|| (PHOfWaterFloat > 5.5 && PHOfWaterFloat <= 7.5)
+							|| (PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5)
 							|| (PHOfWaterFloat >= 7.6 && PHOfWaterFloat <= 8.3)
 							|| (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0)
 							|| (PHOfWaterFloat > 9.0 && PHOfWaterFloat <= 14.0)) {
@@ -439,7 +439,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 							|| (PHOfWaterFloat > 9.0 && PHOfWaterFloat <= 14.0)) {
 						SSC_Env_Sev = MODERATE;
 
-					} else if (PHOfWaterFloat > 5.5 && PHOfWaterFloat <= 7.5){
+					} else if (PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5){
 						SSC_Env_Sev = LOW;
 					}
 				} else if (H2SContentOfWaterInt > 1000 && H2SContentOfWaterInt <= 10000) {
@@ -450,7 +450,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 					} else if (PHOfWaterFloat > 7.5
 							&& PHOfWaterFloat <= 9.0) {
 						SSC_Env_Sev = MODERATE;
-					}else if(PHOfWaterFloat > 5.5 && PHOfWaterFloat <= 7.5){
+					}else if(PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5){
 						SSC_Env_Sev = LOW;
 					}
 					
@@ -459,7 +459,7 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 							|| (PHOfWaterFloat > 8.3 && PHOfWaterFloat <= 9.0)
 							|| (PHOfWaterFloat > 9.0 && PHOfWaterFloat <= 14)) {
 						SSC_Env_Sev = HIGH;
-					} else if ((PHOfWaterFloat > 5.5 && PHOfWaterFloat <= 7.5)
+					} else if ((PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5)
 									|| (PHOfWaterFloat > 7.5 && PHOfWaterFloat <= 8.3)) {
 						SSC_Env_Sev = MODERATE;
 					}

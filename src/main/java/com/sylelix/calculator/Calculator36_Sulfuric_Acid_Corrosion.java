@@ -1113,13 +1113,13 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 			YLow=92.5;
 			YDif=5.5;
 			AV3setvalue(mAVdouble);
-		}else if((AC3>85) && (AC3<=92.5)){
+		}else if((AC3>87) && (AC3<=92.5)){
 			y2=2;
 			YHigh=92.5;
 			YLow=87;
 			YDif=5.5;
 			AV3setvalue(mAVdouble);
-		}else if((AC3>70) && (AC3<=85)){
+		}else if((AC3>70) && (AC3<=87)){
 			y2=3;
 			YHigh=87;
 			YLow=70;

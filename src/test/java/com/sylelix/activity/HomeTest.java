@@ -157,6 +157,16 @@ public class HomeTest {
         shows(count(ALL + "Damage IN ('Internal', 'Both')"));
         click(btn_reset);
 
+        // a filter after an empty result adds nothing back: loop 33 at 1000 F, then carbon steel
+        int loop = 0;
+        while (((Corrosion) sp(sp_corrosion).getItemAtPosition(loop)).getCorrosionID() != 33) loop++;
+        select(sp_corrosion, loop);
+        type(et_operating_temperature, "1000");
+        shows(0);
+        assertEquals(1, ((MaterialOfConstruction) select(sp_materialofconstruction, 1)).getMaterialID());
+        shows(0);
+        click(btn_reset);
+
         // damage type: only the thinning types open the thinning filter
         pick(sp_damagetype, "Embrittlement");
         assertFalse(sp(sp_thinning_type).isEnabled());

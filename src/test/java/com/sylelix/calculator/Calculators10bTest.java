@@ -343,6 +343,8 @@ public class Calculators10bTest {
         // B-2 25-32.5% and C-276 85-92.5% bands at their upper row, whose table value is 4
         assertEquals("4.00", rate(a, 6, "100", "32.5", "3"));
         assertEquals("4.00", rate(a, 5, "100", "92.5", "3"));
+        // Alloy 20 at 86% lies in the 70-87% band, interpolated between its rows
+        assertEquals("14.04", rate(a, 4, "120", "86", "5"));
     }
 
     @Test

@@ -185,6 +185,17 @@ public class Calculators9aTest {
         type(et_pfofwater, "8.3");
         click(calculate);
         assertEquals("Moderate", result(output_crack_susceptability));
+        // pH 5.5 lies in the 5.5-7.5 band, as 5.6 does
+        type(et_h2sofwater, "500");
+        type(et_pfofwater, "5.6");
+        click(calculate);
+        assertEquals("Low", result(output_crack_susceptability));
+        type(et_pfofwater, "4.0");
+        click(calculate);
+        assertEquals("Moderate", result(output_crack_susceptability));
+        type(et_pfofwater, "5.5");
+        click(calculate);
+        assertEquals("Low", result(output_crack_susceptability));
     }
 
     @Test
@@ -211,6 +222,16 @@ public class Calculators9aTest {
         click(calculate);
         assertEquals("None", result(btn_output_cracking_susceptibility));
         colours(c, com.sylelix.R.color.Green, android.graphics.Color.WHITE);
+        // pH 5.5 lies in the 5.5-7.5 band, as 5.6 does (500 ppm, PWHT, over 237 HB)
+        pick(sp_brinnellhardness, 3);
+        type(et_h2sofwater, "500");
+        String shown = "";
+        for (String p : new String[]{"5.6", "4.0", "5.5"}) {
+            type(et_pfofwater, p);
+            click(calculate);
+            shown += result(btn_output_cracking_susceptibility) + " ";
+        }
+        assertEquals("None Low None ", shown);
         type(et_temp, "20");
         click(calculate);
         assertEquals("Temperature value should be within 32 and 300 deg F", TestSupport.lastAlert());
@@ -219,9 +240,9 @@ public class Calculators9aTest {
         click(calculate);
 
         open(Calculator2_SSC.class, "100", "CarbonSteel(CS)");
-        assertEquals("8.3", text(et_pfofwater));
+        assertEquals("5.5", text(et_pfofwater));
         assertEquals(1, pos(sp_pwht));
-        assertEquals(2, pos(sp_brinnellhardness));
+        assertEquals(3, pos(sp_brinnellhardness));
         click(img_reset);
         c = open(Calculator2_SSC.class, "100", "CarbonSteel(CS)");
         assertEquals("", text(et_pfofwater));
