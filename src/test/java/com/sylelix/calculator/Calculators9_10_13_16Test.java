@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Calculators9bTest {
+public class Calculators9_10_13_16Test {
 
     private static final int RATE = R.id.btn_output_cracking_susceptibility;
     private ActivityController<? extends Activity> controller;

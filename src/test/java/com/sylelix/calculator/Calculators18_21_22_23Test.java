@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Calculators10aTest {
+public class Calculators18_21_22_23Test {
 
     private static final String CS = "CarbonSteel(CS)", SS = "AusteniticSS(HA:300seriesSS)";
 

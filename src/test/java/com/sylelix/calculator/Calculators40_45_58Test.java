@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Calculators11aTest {
+public class Calculators40_45_58Test {
 
     /** The database handle is static, so saved inputs would pass from one test to the next. */
     @Before
