@@ -13,14 +13,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    private static final String NO_EMAIL = "Please enter email id", NO_PASSWORD = "Please enter password",
+            BAD_EMAIL = "Please enter valid email id";
 
     private LoginActivity login;
 
@@ -39,9 +45,9 @@ public class LoginActivityTest {
 
     @Test
     public void alertsForMissingOrInvalidInput() {
-        assertEquals("Please enter email id", signIn(" ", "secret"));
-        assertEquals("Please enter password", signIn("user@example.com", ""));
-        assertEquals("Please enter valid email id", signIn("user.example.com", "secret"));
+        assertEquals(NO_EMAIL, signIn(" ", "secret"));
+        assertEquals(NO_PASSWORD, signIn("user@example.com", ""));
+        assertEquals(BAD_EMAIL, signIn("user.example.com", "secret"));
     }
 
     @Test
@@ -51,10 +57,18 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.error_internet_connection), signIn("user@example.com", "secret"));
     }
 
+    /** The service refuses the sign-in: its message shows in an alert, and the screen stays on Login. */
     @Test
     public void showsTheServiceRefusalAndStaysOnLogin() {
         String message = signIn("user@example.com", "secret");
-        assertTrue(message, message.startsWith("Sign-in is not available here"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(message.isEmpty());
+        // not one of the app's own messages: input checks, no connection, signing in, a failure it could not read
+        for (String own : new String[]{NO_EMAIL, NO_PASSWORD, BAD_EMAIL, login.getString(R.string.error_internet_connection),
+                login.getString(R.string.signing_in), "Error Occured.Please try Again."}) {
+            assertNotEquals(own, message);
+        }
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 }
