@@ -13,6 +13,7 @@ import com.sylelix.calculator.Calculator1_Sulfidation;
 import com.sylelix.database.DBConfiguration;
 import com.sylelix.domainobject.DamageLibraryResult;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DamageDetailTest {
+
+    @Before
+    public void freshDatabase() {
+        TestSupport.freshDatabase();
+    }
 
     /** The screen built with the extras Home's openActivity sends. */
     private static ActivityController<DamageDetailActivity> build(DamageLibraryResult row) {
@@ -52,9 +58,9 @@ public class DamageDetailTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static void tapGroup(ExpandableListView list, int group) {
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
-        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, group);
+    private static void tapSection(ExpandableListView list, int section) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(section));
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, section);
         TestSupport.idle();
     }
 
@@ -72,8 +78,8 @@ public class DamageDetailTest {
         assertFalse(shown(a, R.id.rl_webview_main_layout) || shown(a, R.id.rl_webview_home_main_layout) || shown(a, R.id.rl_expandall_webview_main_layout));
         TestSupport.png(a, "detail-sections");
 
-        tapGroup(list, 0);
-        tapGroup(list, 9);
+        tapSection(list, 0);
+        tapSection(list, 9);
         assertFalse(list.isGroupExpanded(0));
         assertTrue(list.isGroupExpanded(9));
         assertEquals(9, adapter.getSelectedPosition());
@@ -113,7 +119,7 @@ public class DamageDetailTest {
         assertEquals("file:///android_asset/1_Photo.html", url(a, R.id.wv_home));
 
         // rotation keeps the open section and the overlay
-        tapGroup(list, 2);
+        tapSection(list, 2);
         c.recreate();
         a = c.get();
         assertTrue(((ExpandableListView) a.findViewById(R.id.expandable_list)).isGroupExpanded(2));
