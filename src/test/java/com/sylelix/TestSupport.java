@@ -39,10 +39,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Drops the app's open database handle, so that the next screen copies a fresh database. */
+    /** Closes the app's database handle, so that the next screen opens it again on a fresh copy. */
     public static void freshDatabase() {
         new DBConfiguration(RuntimeEnvironment.getApplication()).close();
-        ReflectionHelpers.setStaticField(DBConfiguration.class, "db", null);
     }
 
     /** The bundled database's row whose calculator is the given class. */

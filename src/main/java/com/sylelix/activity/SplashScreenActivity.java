@@ -16,6 +16,14 @@ public class SplashScreenActivity extends AppCompatActivity{
 
     private CustomPreferences sharedPreferences;
     private boolean loginStatus;
+    private final Handler handler = new Handler();
+    private final Runnable next = new Runnable() {
+
+        @Override
+        public void run() {
+            startNewActivity();
+        }
+    };
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,15 +39,14 @@ public class SplashScreenActivity extends AppCompatActivity{
         // Moving on to next page with some interval time
 
         int SPLASH_TIME_OUT = 3000;
-        // The posted task is never cancelled, so it runs after 3000 ms even if this page has
-        // already been left.
-        new Handler().postDelayed(new Runnable() {
+        // The posted task is cancelled in onDestroy, so leaving this page with Back opens nothing.
+        handler.postDelayed(next, SPLASH_TIME_OUT);
+    }
 
-            @Override
-            public void run() {
-                startNewActivity();
-            }
-        }, SPLASH_TIME_OUT);
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(next);
+        super.onDestroy();
     }
 
     /*

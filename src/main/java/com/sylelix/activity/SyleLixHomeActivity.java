@@ -2008,7 +2008,8 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             sp_damage.setEnabled(true);
             sp_damagetype.setEnabled(true);
             sp_materialofconstruction.setEnabled(true);
-            sp_thinning_type.setEnabled(true);
+            String damageType = sp_damagetype.getSelectedItem().toString();
+            setThinningTypeSpinnerEnability(damageType.equalsIgnoreCase("All Thinning") || damageType.equalsIgnoreCase("General or Local Thinning"));
             et_operating_temperature.setEnabled(true);
             iv_main_help.setEnabled(true);
             iv_typeofunit_help.setEnabled(true);

@@ -91,7 +91,8 @@ public class CorrosionAdapter extends ArrayAdapter<Corrosion> {
             viewHolder.name.setText(country.getCorrosionName().toUpperCase()+"-"+country.getUnitName().toUpperCase());
         }else if(country.getCorrosionName().equalsIgnoreCase("Select")){
             viewHolder.name.setTextColor(Color.LTGRAY);
-            // Only the hint is set; it is visible only while the text view's text is empty.
+            // The text is emptied, also in a reused view, so that the placeholder shows the hint.
+            viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         }else {
             viewHolder.name.setTextColor(Color.DKGRAY);

@@ -80,7 +80,8 @@ public class CustomStringAdapter extends ArrayAdapter<String>{
         // A null entry throws here, so the list must hold no nulls.
         if (country.equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
-            // Only the hint is set, so the placeholder shows the hint text, not the word "Select".
+            // The text is emptied, also in a reused view, so that the placeholder shows the hint.
+            viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         } else {
             viewHolder.name.setTextColor(Color.DKGRAY);

@@ -85,6 +85,7 @@ public class MaterialOfConstructionAdapter extends ArrayAdapter<MaterialOfConstr
         // A null alloy description throws here.
         if (country.getAlloyDescription().equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
+            viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         } else {
             viewHolder.name.setTextColor(Color.DKGRAY);

@@ -73,7 +73,8 @@ public class TypeOfUnitAdapter extends ArrayAdapter<TypeOfUnit> {
         // A null unit name throws here.
         if (country.getUnitname().equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
-            // Only the hint is set; it is visible only while the text view's text is empty.
+            // The text is emptied, also in a reused view, so that the placeholder shows the hint.
+            viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         } else {
             viewHolder.name.setTextColor(Color.DKGRAY);

@@ -158,6 +158,7 @@ public class LoginActivity extends AppCompatActivity {
                                                         mHomeActivity();
                                                     }
                                                 } else {
+                                                    progress.dismiss();
                                                     Util.displayAlertDialog(LoginActivity.this, getString(R.string.mtech), "Email not yet verified");
                                                 }
                                             } catch (ParseException e) {
@@ -166,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
                                             }
                                         }
                                         else {
-
+                                            progress.dismiss();
                                             Util.displayAlertDialog(LoginActivity.this, getString(R.string.mtech), "Error occured during authentication please try later");
                                         }
                                     }
@@ -221,7 +222,7 @@ public class LoginActivity extends AppCompatActivity {
         if (chk_RememberMe.isChecked()) {
             editor.putBoolean("isChecked", chk_RememberMe.isChecked());
             editor.putString("email", email);
-            editor.putString("password", password);
+            editor.putString("password", null);
 
         } else {
             editor.putBoolean("isChecked", chk_RememberMe.isChecked());

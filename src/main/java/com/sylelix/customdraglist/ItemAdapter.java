@@ -136,6 +136,7 @@ public class ItemAdapter extends DragItemAdapter<ArrayList<DamageLibraryResult>,
                 if (context instanceof SyleLixHomeActivity){
                     ((SyleLixHomeActivity)context).openActivity(selectedLibrary);
                 }
+                notifyDataSetChanged();
             }
         }
 

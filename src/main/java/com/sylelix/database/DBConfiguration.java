@@ -67,8 +67,10 @@ public class DBConfiguration {
             try {
                 copyDatabase(db_file, DB_NAME);
             } catch (IOException ioe) {
-                // A failed copy surfaces as an unchecked exception, so this method never returns a
-                // null handle on that path.
+                // A partial copy is removed, so the next start copies again. A failed copy surfaces
+                // as an unchecked exception, so this method never returns a null handle on that
+                // path.
+                db_file.delete();
                 throw new RuntimeException("Error creating source database", ioe);
             }
         }
@@ -87,19 +89,18 @@ public class DBConfiguration {
      */
     private void copyDatabase(File db_file, String db_name) throws IOException {
 
-        InputStream fis = context.getAssets().open(db_name);
-        OutputStream fos = new FileOutputStream(db_file);
-        byte[] buffer = new byte[1024];
-        int length;
+        try (InputStream fis = context.getAssets().open(db_name);
+             OutputStream fos = new FileOutputStream(db_file)) {
+            byte[] buffer = new byte[1024];
+            int length;
 
-        // read returns -1 at the end of the stream. With a non-empty buffer it does not return 0,
-        // so the loop ends only there.
-        while ((length = fis.read(buffer)) > 0) {
-            fos.write(buffer, 0, length);
+            // read returns -1 at the end of the stream. With a non-empty buffer it does not return
+            // 0, so the loop ends only there.
+            while ((length = fis.read(buffer)) > 0) {
+                fos.write(buffer, 0, length);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        fis.close();
     }
 
     public void closeDatabase() {
@@ -117,11 +118,13 @@ public class DBConfiguration {
     }
 
     /**
-     * db is static, so this closes the handle for every instance.
+     * db is static, so this closes the handle for every instance; the next openDatabase opens it
+     * again.
      */
     public synchronized void close() {
         if (db != null) {
             db.close();
+            db = null;
         }
     }
 
