@@ -625,19 +625,29 @@ public class Calculator18_Caustic_SSC extends Calculator implements View.OnClick
         mSteamedOut = spStreamedout.getSelectedItem().toString();
 
 
-        // Empty fields count as 0 for the range check and the NaOH threshold.
+        // Empty fields count as 0 for the range check, the NaOH threshold and the graph marker.
         OperatintgTempInt = 0;
         NaohInt = 0;
+        mainxvalue = 0;
+        mainyvalue = 0;
 
 
-        if (!util.isEmptycheck(mOperatingtemp)) {
-            OperatintgTempInt = Integer.parseInt(mOperatingtemp);
-            mainyvalue = Double.parseDouble(mOperatingtemp) / 20;
-        }
+        try {
+            if (!util.isEmptycheck(mOperatingtemp)) {
+                OperatintgTempInt = Integer.parseInt(mOperatingtemp);
+                mainyvalue = Double.parseDouble(mOperatingtemp) / 20;
+            }
 
-        if (!util.isEmptycheck(mNaoh)) {
-            NaohInt = Integer.parseInt(mNaoh);
-            mainxvalue = Double.parseDouble(mNaoh) / 10;
+            if (!util.isEmptycheck(mNaoh)) {
+                NaohInt = Integer.parseInt(mNaoh);
+                mainxvalue = Double.parseDouble(mNaoh) / 10;
+            }
+        } catch (NumberFormatException e) {
+            // Text that does not parse, such as a lone "-", shows an alert and no result.
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            btn_Output.setText("");
+            outputs.setVisibility(View.INVISIBLE);
+            return;
         }
 
         int minTemp = damagelibrary.getFromOperatingTemperature();

@@ -422,17 +422,24 @@ public class Calculator21_ACSSC extends Calculator implements View.OnClickListen
         mPWHT = spPwht.getSelectedItem().toString();
         String mCO3_Concentration = etCo3Conentration.getText().toString();
         // check for empty conditions of inputs
-        if (!util.isEmptycheck(mOperatingtemp)) {
-            // Temperature and CO3 are read as whole numbers; Integer.parseInt rejects text such as
-            // "12.5".
-            OperatintgTempInt = Integer.parseInt(mOperatingtemp);
-        }
-        if (!util.isEmptycheck(mPHOfWater)) {
-            PHOfWaterdouble = Double.parseDouble(mPHOfWater);
+        try {
+            if (!util.isEmptycheck(mOperatingtemp)) {
+                // Temperature and CO3 are read as whole numbers; text that does not parse, such
+                // as a lone "-", shows an alert and no result.
+                OperatintgTempInt = Integer.parseInt(mOperatingtemp);
+            }
+            if (!util.isEmptycheck(mPHOfWater)) {
+                PHOfWaterdouble = Double.parseDouble(mPHOfWater);
 
-        }
-        if (!util.isEmptycheck(mCO3_Concentration)) {
-            mCo3 = Integer.parseInt(mCO3_Concentration);
+            }
+            if (!util.isEmptycheck(mCO3_Concentration)) {
+                mCo3 = Integer.parseInt(mCO3_Concentration);
+            }
+        } catch (NumberFormatException e) {
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            btn_Output.setText("");
+            btn_Output.setVisibility(View.INVISIBLE);
+            return;
         }
         // final db values
         int minTemp = damagelibrary.getFromOperatingTemperature();

@@ -451,11 +451,17 @@ public class Calculator22_Amine_SSC extends Calculator implements View.OnClickLi
         mHeatTraced = spHeattraced.getSelectedItem().toString();
         mSteamedOut = spStreamedout.getSelectedItem().toString();
 
-        // The temperature text must be a whole number. Text such as "150.5" makes parseInt throw
-        // out of this method.
-        if (!util.isEmptycheck(mOperatingtemp)) {
-            OperatintgTempInt = Integer.parseInt(mOperatingtemp);
+        // The temperature text must be a whole number. Text that does not parse, such as a lone
+        // "-", shows an alert and no result.
+        try {
+            if (!util.isEmptycheck(mOperatingtemp)) {
+                OperatintgTempInt = Integer.parseInt(mOperatingtemp);
 
+            }
+        } catch (NumberFormatException e) {
+            Util.displayAlertDialog(Calculator22_Amine_SSC.this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            btn_Output.setText("");
+            return;
         }
         int minTemp = damagelibrary.getFromOperatingTemperature();
         int maxTemp = damagelibrary.getToOperatingTemperature();

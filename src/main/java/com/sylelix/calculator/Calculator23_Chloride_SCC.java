@@ -380,13 +380,19 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
         // Reset on every call because gotToPH10 reads the tempValueInt field set here. The gotTo
         // methods must not run before these assignments.
         phValueInt = 0.0;
-        if (!util.isEmptycheck(phValue)) {
-            phValueInt = Double.parseDouble(phValue);
-        }
-        String tempValue = etTemp.getText().toString();
-        tempValueInt = 0;
-        if (!util.isEmptycheck(tempValue)) {
-            tempValueInt = Integer.parseInt(tempValue);
+        try {
+            if (!util.isEmptycheck(phValue)) {
+                phValueInt = Double.parseDouble(phValue);
+            }
+            String tempValue = etTemp.getText().toString();
+            tempValueInt = 0;
+            if (!util.isEmptycheck(tempValue)) {
+                tempValueInt = Integer.parseInt(tempValue);
+            }
+        } catch (NumberFormatException e) {
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            outputCracksSuceptability.setText("");
+            return;
         }
         int minTemp = 20, maxTemp = damagelibrary.getToOperatingTemperature();
         if ((tempValueInt >= minTemp) && (tempValueInt <= maxTemp)) {
@@ -453,11 +459,16 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
     // Calculating the Chloride range which is common for PH10 and PH11 sheet
     private void calculateChloride(int Y, String[][] data) {
         // Chloride must be a whole number. A value below 1 matches no row, so CISCC_SCC is not
-        // assigned here and no result is shown.
+        // assigned here and no result is shown; text that does not parse also shows an alert.
         String chlorideValue = etChlorideIon.getText().toString();
         int chlorideValueInt = 0;
-        if (!util.isEmptycheck(chlorideValue))
-            chlorideValueInt = Integer.parseInt(chlorideValue);
+        try {
+            if (!util.isEmptycheck(chlorideValue))
+                chlorideValueInt = Integer.parseInt(chlorideValue);
+        } catch (NumberFormatException e) {
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            return;
+        }
 
         if (chlorideValueInt >= 1 && chlorideValueInt <= 10) {
             CISCC_SCC = data[1][Y];

@@ -183,6 +183,32 @@ public class Calculators18_21_22_23Test {
         resetAndBack(a, OUT23, SP23, et_ph, et_chloride_ion, et_operatingtemp);
     }
 
+    /** Number text that does not parse, such as a lone "-" from Home or a field, shows an alert and no result. */
+    @Test
+    public void unparsedNumbers() throws Exception {
+        String invalid = "Please enter a valid number.";
+        Activity a = openCalculator(Calculator21_ACSSC.class, "-", CS).get();
+        alert(a, OUT, invalid);
+        type(a, et_temp, "150");
+        picks(a, SP21, 1, 2, 1, 2);
+        assertEquals("None", calculate(a, OUT));
+        type(a, et_co3_concentration, "-");
+        alert(a, OUT, invalid);
+
+        alert(openCalculator(Calculator22_Amine_SSC.class, "-", CS).get(), OUT, invalid);
+
+        a = openCalculator(Calculator23_Chloride_SCC.class, "-", SS).get();
+        alert(a, OUT23, invalid);
+        type(a, et_operatingtemp, "180");
+        picks(a, SP23, 1, 2, 2);
+        type(a, et_chloride_ion, "-");
+        alert(a, OUT23, invalid);
+
+        a = openCalculator(Calculator18_Caustic_SSC.class, "150", CS).get();
+        type(a, et_naoh, "-");
+        alert(a, OUT, invalid);
+    }
+
     /** The rules' other branches and the alerts for out-of-range inputs. */
     @Test
     public void rulesAndAlerts() throws Exception {
