@@ -405,7 +405,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 //						Cracking history with cracks not removed is to be considered FFS Needed.
 						Output_HIC_Crack = FFS_NEEDED;
 					}
-					else if(mCyanidesPresent.equalsIgnoreCase("Yes") && (H2SContentOfWaterInt>=1000 && H2SContentOfWaterInt<=10000) && (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0))
+					else if(mCyanidesPresent.equalsIgnoreCase("Yes") && (H2SContentOfWaterInt>=1000 && H2SContentOfWaterInt<=10000) && (PHOfWaterFloat > 8.3 && PHOfWaterFloat <= 9.0))
 					{
 						Output_HIC_Crack = HIGH;
 					}
@@ -413,8 +413,8 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 					{
 						if((PHOfWaterFloat < 5.5)||
 						   (PHOfWaterFloat >= 5.5  && PHOfWaterFloat <= 7.5) || 
-						   (PHOfWaterFloat >= 7.6 && PHOfWaterFloat <= 8.3) || 
-						   (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0) || 
+						   (PHOfWaterFloat > 7.5 && PHOfWaterFloat <= 8.3) || 
+						   (PHOfWaterFloat > 8.3 && PHOfWaterFloat <= 9.0) || 
 						   (PHOfWaterFloat >  9.0 && PHOfWaterFloat <= 14))
 						{
 							Output_HIC_Crack = LOW;
@@ -554,6 +554,9 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+			Util.displayAlertDialog(this,getString(R.string.trinity_bridge),getString(R.string.error_enter_valid_number));
+			btn_output_crack.setText("");
+			btn_output_crack.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -393,16 +393,23 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 		mOperatingtemp = etTemp.getText().toString();
 		// An empty field counts as 0. An empty temperature is therefore range-checked as 0, and an
 		// empty pH falls into the below-5.5 ranges.
-		if (!util.isEmptycheck(mPHOfWater)) {
-			PHOfWaterFloat = Double.parseDouble(mPHOfWater);
-		}
-		if (!util.isEmptycheck(mH2SContentOfWater)) {
-			// H2S and temperature must be whole numbers; an entry such as 12.5 makes parseInt
-			// throw, and nothing in this method catches it.
-			H2SContentOfWaterInt = Integer.parseInt(mH2SContentOfWater);
-		}
-		if (!util.isEmptycheck(mOperatingtemp)) {
-			OperatintgTempInt = Integer.parseInt(mOperatingtemp);
+		try {
+			if (!util.isEmptycheck(mPHOfWater)) {
+				PHOfWaterFloat = Double.parseDouble(mPHOfWater);
+			}
+			if (!util.isEmptycheck(mH2SContentOfWater)) {
+				// H2S and temperature must be whole numbers; text such as "-" or 12.5 gets the
+				// alert below and no result.
+				H2SContentOfWaterInt = Integer.parseInt(mH2SContentOfWater);
+			}
+			if (!util.isEmptycheck(mOperatingtemp)) {
+				OperatintgTempInt = Integer.parseInt(mOperatingtemp);
+			}
+		} catch (NumberFormatException e) {
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			btn_Output.setText("");
+			btn_Output.setVisibility(View.INVISIBLE);
+			return;
 		}
 
 		int minTemp = damagelibrary.getFromOperatingTemperature();
@@ -426,8 +433,8 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 					// lookup then finds no row and no result is set.
 					if ((PHOfWaterFloat < 5.5)
 							|| (PHOfWaterFloat >= 5.5 && PHOfWaterFloat <= 7.5)
-							|| (PHOfWaterFloat >= 7.6 && PHOfWaterFloat <= 8.3)
-							|| (PHOfWaterFloat >= 8.4 && PHOfWaterFloat <= 9.0)
+							|| (PHOfWaterFloat > 7.5 && PHOfWaterFloat <= 8.3)
+							|| (PHOfWaterFloat > 8.3 && PHOfWaterFloat <= 9.0)
 							|| (PHOfWaterFloat > 9.0 && PHOfWaterFloat <= 14.0)) {
 						SSC_Env_Sev = LOW;
 					}
@@ -502,13 +509,15 @@ public class Calculator2_SSC extends Calculator implements View.OnClickListener,
 						SSC_Severe = mSeviorityTablePWHT[pos][spBrinnell_Hardness.getSelectedItemPosition()];
 					}
 				}
-				// When no result is produced, the output button keeps its previous text and
-				// visibility.
+				// When no result is produced, the output button is hidden, so no earlier result
+				// stays on show.
 				if(!util.isEmptycheck(SSC_Severe)){
 					btn_Output.setVisibility(View.VISIBLE);
 					// The returned button replaces the field, so later calls use it.
 					btn_Output = util.setBackgroundColorFroCalculatorOutput(getApplicationContext(), SSC_Severe, btn_Output);
 					btn_Output.setText(SSC_Severe);
+				} else {
+					btn_Output.setVisibility(View.INVISIBLE);
 				}
 			} else {
 				Util.displayAlertDialog(this, getString(R.string.trinity_bridge)," pH values should be with in 0.00 - 14.00");

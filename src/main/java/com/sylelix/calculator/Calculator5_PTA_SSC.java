@@ -353,10 +353,19 @@ public class Calculator5_PTA_SSC extends Calculator implements View.OnClickListe
         String oPtTemp = et_OperatingTemp.getText().toString();
         alloytype = spAlloytype.getSelectedItem().toString();
         int opttempint = 0;
+        // Cleared first, so a calculation that gives no result keeps no earlier one.
+        PASCC_SCC = "";
         // The field must hold a whole number. Empty text counts as 0, which falls below the 750
         // limit.
         if (!util.isEmptycheck(oPtTemp)) {
-            opttempint = Integer.parseInt(oPtTemp);
+            try {
+                opttempint = Integer.parseInt(oPtTemp);
+            } catch (NumberFormatException e) {
+                btn_Output.setText("");
+                btn_Output.setVisibility(View.INVISIBLE);
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                return;
+            }
         }
 
         // 750 deg F is the lower bound for any result; 800 chooses between the two tables.
@@ -378,11 +387,13 @@ public class Calculator5_PTA_SSC extends Calculator implements View.OnClickListe
                 tempover800();
             }
             // Empty means neither a history rule nor a table lookup produced a value, and the
-            // output stays as it was.
+            // output is hidden.
             if (!util.isEmptycheck(PASCC_SCC)) {
                 btn_Output.setVisibility(View.VISIBLE);
                 btn_Output = util.setBackgroundColorFroCalculatorOutput(getApplicationContext(), PASCC_SCC, btn_Output);
                 btn_Output.setText(PASCC_SCC);
+            } else {
+                btn_Output.setVisibility(View.INVISIBLE);
             }
         } else {
             // Below 750 the output is hidden and the temperature is cleared before the alert
@@ -395,8 +406,7 @@ public class Calculator5_PTA_SSC extends Calculator implements View.OnClickListe
     }
 
     private void tempover800() {
-        // Position 0 on either spinner skips the lookup and leaves PASCC_SCC unchanged from its
-        // previous value.
+        // Position 0 on either spinner skips the lookup and leaves PASCC_SCC empty.
         int alloytypeposition = spAlloytype.getSelectedItemPosition();
         int heattreatmentposition = spHeattreatment.getSelectedItemPosition();
         if (alloytypeposition > 0 && heattreatmentposition > 0) {

@@ -476,28 +476,36 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 		NH4HSvalue = null;
 		vel = 0.0;
 		H2SPP = 0.0;
-		if (!util.isEmptycheck(etOperatingTemp.getText().toString())) {
-			OperatintgTempInt = Integer.parseInt(etOperatingTemp.getText()
-					.toString().trim());
+		try {
+			if (!util.isEmptycheck(etOperatingTemp.getText().toString())) {
+				OperatintgTempInt = Integer.parseInt(etOperatingTemp.getText()
+						.toString().trim());
+			}
+
+			if (!util.isEmptycheck(etH2S.getText().toString()))
+				H2Svalue = Double.parseDouble(etH2S.getText().toString().trim());
+
+			if (!util.isEmptycheck(etNH3.getText().toString()))
+				NH3value = Double.parseDouble(etNH3.getText().toString().trim());
+
+			if (!util.isEmptycheck(etNH4HS.getText().toString()))
+				NH4HSvalue = Double
+						.parseDouble(etNH4HS.getText().toString().trim());
+
+			if (!util.isEmptycheck(etStreamVelocity.getText().toString()))
+				vel = Double.parseDouble(etStreamVelocity.getText().toString()
+						.trim());
+
+			if (!util.isEmptycheck(etH2SPartialPressure.getText().toString()))
+				H2SPP = Double.parseDouble(etH2SPartialPressure.getText()
+						.toString().trim());
+		} catch (NumberFormatException e) {
+			btn_Output_BaseCorrision.setVisibility(View.INVISIBLE);
+			btn_Output_AdjustCorrision.setVisibility(View.INVISIBLE);
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge),
+					getString(R.string.error_enter_valid_number));
+			return;
 		}
-
-		if (!util.isEmptycheck(etH2S.getText().toString()))
-			H2Svalue = Double.parseDouble(etH2S.getText().toString().trim());
-
-		if (!util.isEmptycheck(etNH3.getText().toString()))
-			NH3value = Double.parseDouble(etNH3.getText().toString().trim());
-
-		if (!util.isEmptycheck(etNH4HS.getText().toString()))
-			NH4HSvalue = Double
-					.parseDouble(etNH4HS.getText().toString().trim());
-
-		if (!util.isEmptycheck(etStreamVelocity.getText().toString()))
-			vel = Double.parseDouble(etStreamVelocity.getText().toString()
-					.trim());
-
-		if (!util.isEmptycheck(etH2SPartialPressure.getText().toString()))
-			H2SPP = Double.parseDouble(etH2SPartialPressure.getText()
-					.toString().trim());
 
 		final int minTemp = damagelibrary.getFromOperatingTemperature();
 		final int maxTemp = damagelibrary.getToOperatingTemperature();
@@ -708,10 +716,11 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 	// Estimates NH4HS from H2S and NH3 when NH4HS is not given
 	private void fillout() {
 
-		// H2S 2 with NH3 0.5 gives 2 >= 1, so NH4HS is 6. H2S 2 with NH3 3 gives 2 < 6, so NH4HS
-		// is 3.
+		// NH4HS forms from equal moles of NH3 (17) and H2S (34), so the one in short supply by
+		// weight sets it: 3 x NH3 or 1.5 x H2S (equal when H2S is 2 x NH3). H2S 2 with NH3 0.5
+		// gives 2 >= 1, so NH4HS is 1.5. H2S 2 with NH3 3 gives 2 < 6, so NH4HS is 3.
 		if (H2Svalue >= NH3value * 2) {
-			NH4HSvalue = 3 * H2Svalue;
+			NH4HSvalue = 3 * NH3value;
 			Log.d("fillout NH4HSvalue ", "" + NH4HSvalue);
 			// The estimate is written into the NH4HS field. Saving and later runs then treat it as
 			// a typed value.

@@ -31,6 +31,7 @@ public class Calculators2_5_7Test {
 
     private static final String CS = "CarbonSteel(CS)";
     private static final int SEVERITY = output_crack_susceptability, CRACKING = btn_output_cracking_susceptibility;
+    private static final String NOT_A_NUMBER = "Please enter a valid number.";
 
     @Before
     public void freshDatabase() {
@@ -102,13 +103,13 @@ public class Calculators2_5_7Test {
         assertEquals("Temperature value should be within 32 and 300 deg F", lastAlert());
         assertEquals("", text(a, et_temp));
 
-        // slip mended: the cyanides rule was unreachable
+        // slip mended: the cyanides rule was unreachable; its pH band starts above 8.3, as the others do
         type(a, et_temp, "150");
         pick(a, sp_hoc, 2);
         pick(a, sp_crackes, 0);
         pick(a, sp_cyanides, 1);
         type(a, et_h2sofwater, "5000");
-        type(a, et_pfofwater, "8.5");
+        type(a, et_pfofwater, "8.35");
         assertEquals("High", calculate(a, SEVERITY));
         pick(a, sp_cyanides, 2);
         assertEquals("Moderate", calculate(a, SEVERITY));
@@ -124,6 +125,16 @@ public class Calculators2_5_7Test {
         assertEquals("Moderate", calculate(a, SEVERITY));
         type(a, et_pfofwater, "5.5");
         assertEquals("Low", calculate(a, SEVERITY));
+        // pH between the band ends 7.5 and 7.6 lies in a band too (low H2S: Low)
+        type(a, et_pfofwater, "4.0");
+        assertEquals("Moderate", calculate(a, SEVERITY));
+        type(a, et_h2sofwater, "20");
+        type(a, et_pfofwater, "7.55");
+        assertEquals("Low", calculate(a, SEVERITY));
+        // text that is no number: an alert and no result
+        type(a, et_h2sofwater, "-");
+        assertNull(calculate(a, SEVERITY));
+        assertEquals(NOT_A_NUMBER, lastAlert());
     }
 
     @Test
@@ -179,6 +190,34 @@ public class Calculators2_5_7Test {
     }
 
     @Test
+    public void sscHidesAnOldResultAndRejectsTextThatIsNoNumber() throws Exception {
+        Activity a = openCalculator(Calculator2_SSC.class, "100", CS).get();
+        pick(a, sp_hoc, 2);
+        pick(a, sp_pwht, 2);
+        pick(a, sp_brinnellhardness, 3);
+        type(a, et_h2sofwater, "500");
+        type(a, et_pfofwater, "4.0");
+        assertEquals("High", calculate(a, CRACKING));
+        // pH between the band ends 7.5 and 7.6 lies in a band too (low H2S: Low, over 237 HB: Medium)
+        type(a, et_h2sofwater, "20");
+        type(a, et_pfofwater, "7.55");
+        assertEquals("Medium", calculate(a, CRACKING));
+        // no hardness chosen: no result, and the old one goes
+        pick(a, sp_brinnellhardness, 0);
+        assertNull(calculate(a, CRACKING));
+        pick(a, sp_brinnellhardness, 3);
+        assertEquals("Medium", calculate(a, CRACKING));
+        // H2S and temperature are whole numbers: other text gets an alert and no result
+        type(a, et_temp, "100.5");
+        assertNull(calculate(a, CRACKING));
+        assertEquals(NOT_A_NUMBER, lastAlert());
+        type(a, et_temp, "100");
+        type(a, et_h2sofwater, "-");
+        assertNull(calculate(a, CRACKING));
+        assertEquals(NOT_A_NUMBER, lastAlert());
+    }
+
+    @Test
     public void ptaSccPicksTheTableByTemperatureAndKeepsItsInputs() throws Exception {
         // slip mended: the misspelt material entry matched no Home material
         Activity a = openCalculator(Calculator5_PTA_SSC.class, "850", "AusteniticSS(HA:300seriesSS)").get();
@@ -197,6 +236,9 @@ public class Calculators2_5_7Test {
         type(a, et_temp, "700");
         assertNull(calculate(a, CRACKING));
         assertEquals("Temperature should be enter above 750 deg F", lastAlert());
+        type(a, et_temp, "-");
+        assertNull(calculate(a, CRACKING));
+        assertEquals(NOT_A_NUMBER, lastAlert());
         type(a, et_temp, "775");
         calculate(a, CRACKING);
 
@@ -222,10 +264,10 @@ public class Calculators2_5_7Test {
         assertEquals("18.2", calculate(a, btn_output_base_corrosion));
         assertEquals(String.valueOf(18.2 / 40 * 20 + 18.2), result(a, btn_output_adjust_corrosion));
         png(a, "alkaline-sour-water-result");
-        // NH4HS left blank: estimated as 3 x H2S when H2S >= 2 x NH3
+        // NH4HS left blank: estimated as 3 x NH3 when H2S >= 2 x NH3
         type(a, et_NH4HS, "");
-        type(a, et_H2S, "2");
-        type(a, et_NH3, "0.5");
+        type(a, et_H2S, "4");
+        type(a, et_NH3, "2");
         type(a, et_streamvelocity, "12");
         type(a, et_H2Spartialpressure, "50");
         assertEquals("10.32", calculate(a, btn_output_base_corrosion));
@@ -242,6 +284,9 @@ public class Calculators2_5_7Test {
         type(a, et_operatingtemp, "400");
         calculate(a, btn_output_base_corrosion);
         assertEquals("Temperature value should be within 32 and 300 deg F", lastAlert());
+        type(a, et_operatingtemp, "-");
+        calculate(a, btn_output_base_corrosion);
+        assertEquals(NOT_A_NUMBER, lastAlert());
         click(a, img_reset);
         a = openCalculator(Calculator7_ASW.class, "150", "").get();
         assertEquals("", text(a, et_H2S));
