@@ -178,9 +178,14 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 			break;
 		case R.id.calculate:
 			// Inputs are stored before calculating, so they persist even when the calculation
-			// shows an alert.
+			// shows an alert. Number text that does not parse, such as a lone "-", stops the
+			// calculation with an alert and the output hidden.
 			saveData();
-			calculateOutput();
+			try {
+				calculateOutput();
+			} catch (NumberFormatException e) {
+				Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			}
 			break;
 		case R.id.imghelp_ph:
 			util.showHelpDialog(imghelp_ph, etPh,
@@ -518,31 +523,31 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 			ClLow=360;
 			ClHigh=120;
 		}
-		else if (Clconc<= 120&& Clconc> 35){
+		else if (Clconc<= 120&& Clconc> 36){
 			PhLow = 2.5;
 			PhHigh = 3;
 			ClLow=120;
 			ClHigh=36;
 		}
-		else if (Clconc<= 35&& Clconc> 15){
+		else if (Clconc<= 36&& Clconc> 16){
 			PhLow = 3;
 			PhHigh = 3.5;
 			ClLow=36;
 			ClHigh=16;
 		}
-		else if (Clconc<= 15&& Clconc> 5){
+		else if (Clconc<= 16&& Clconc> 6){
 			PhLow = 3.5;
 			PhHigh = 4;
 			ClLow=16;
 			ClHigh=6;
 		}
-		else if (Clconc<= 5&& Clconc>2){
+		else if (Clconc<= 6&& Clconc>3){
 			PhLow = 4;
 			PhHigh = 4.5;
 			ClLow=6;
 			ClHigh=3;
 		}
-		else if (Clconc<= 2&& Clconc> 1 ){
+		else if (Clconc<= 3&& Clconc> 1 ){
 			PhLow = 4.5;
 			PhHigh = 5;
 			ClLow=3;
@@ -586,7 +591,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 		if (mPhdouble< 1.0 && mPhdouble >= 0.5){
 			PhLow = 0.5;
 			PhHigh = 1.0;
-			ClLow=10000;
+			ClLow=12000;
 			ClHigh=3600;
 		}
 		else if (mPhdouble< 1.5 && mPhdouble>=  1.0){
@@ -848,8 +853,8 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 			// library limits.
 			mTempINT= 100;
 			if(!util.isEmptycheck(mTemp)){
-				// parseInt takes whole numbers only. Any other text lands in the catch below, and
-				// the output stays hidden.
+				// parseInt takes whole numbers only. Any other text lands in the catch below, which
+				// shows an alert, and the output stays hidden.
 				mTempINT = Integer.parseInt(mTemp);								
 			}
 			else{
@@ -908,6 +913,8 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 	
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			btn_Output.setVisibility(View.INVISIBLE);
 		}
 		
 		
