@@ -527,8 +527,8 @@ public class Calculator10_High_Temperature extends Calculator implements View.On
 		mTemprnge = spTempRng.getSelectedItem().toString();
 		try {
 			if(validateEntry()){	
-				// An empty or non-numeric Hpp or temperature throws here. The empty catch below
-				// swallows it, and the outputs shown before stay as they were.
+				// An empty or non-numeric Hpp or temperature throws here. The catch below shows an
+				// alert and hides the outputs.
 				Double mHppval=Double.parseDouble(mHpp);
 				Double mTempval=Double.parseDouble(mTemp);
 
@@ -604,8 +604,8 @@ public class Calculator10_High_Temperature extends Calculator implements View.On
 				outputs.setVisibility(View.INVISIBLE);
 			}
 		} catch (Exception e) {
-
-
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			outputs.setVisibility(View.INVISIBLE);
 		}
 	}
 
