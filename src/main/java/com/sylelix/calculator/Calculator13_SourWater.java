@@ -442,30 +442,40 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		String Oxidants = etAir.getText().toString();            
 		String Chlorides = spClorides.getSelectedItem().toString();         
 		String Vel = etVelocity.getText().toString();         
-		// Parsed values are reset on each call, so an empty field counts as 0. Velocity and air
-		// must be whole numbers: Integer.parseInt throws NumberFormatException on decimals, and
-		// nothing here catches it.
+		// Parsed values, the material class and the results are reset on each call, so an empty
+		// field counts as 0 and inputs that give no result show none. Number text that does not
+		// parse, such as a lone "-", shows an alert and stops the calculation.
 		OperatintgTempInt = 0;
 		pHValue = 0;    
 		mOxidantsValue=0;
 		mVelocityValue=0;
+		mMOC = "";
+		BCor = "";
+		ACor = "";
+		tvAdjustCorrosion.setVisibility(View.INVISIBLE);
+		tvBaseCorrosion.setVisibility(View.INVISIBLE);
 		String[] MOC_SOURWATER = getResources().getStringArray(
 				R.array.MOC_SOURWATER );
 		
 		
 		
-		if (!util.isEmptycheck(Temp)) {
-			OperatintgTempInt = Integer.parseInt(Temp);
+		try {
+			if (!util.isEmptycheck(Temp)) {
+				OperatintgTempInt = Integer.parseInt(Temp);
+			}
+			if (!util.isEmptycheck(pH)) {
+				pHValue = Float.parseFloat(pH);
+			}
+			if (!util.isEmptycheck(Vel)) {
+				mVelocityValue = Integer.parseInt(Vel);
+			}
+			if (!util.isEmptycheck(Oxidants)) {
+				mOxidantsValue = Integer.parseInt(Oxidants);
+			}
+		} catch (NumberFormatException e) {
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			return;
 		}
-		if (!util.isEmptycheck(pH)) {
-			pHValue = Float.parseFloat(pH);
-		}
-		if (!util.isEmptycheck(Vel)) {
-			mVelocityValue = Integer.parseInt(Vel);
-		}
-		if (!util.isEmptycheck(Oxidants)) {
-			mOxidantsValue = Integer.parseInt(Oxidants);
-		}		
 
 		int minTemp = damagelibrary.getFromOperatingTemperature();
 		int maxTemp = damagelibrary.getToOperatingTemperature();
@@ -474,8 +484,8 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		if (OperatintgTempInt >= minTemp
 				&& OperatintgTempInt <= maxTemp) {
 			
-			// The first four materials map to Low Carbon and the next five to Other. mMOC is a
-			// field, so a selection matching neither keeps the previous value.
+			// The first four materials map to Low Carbon and the next five to Other. With no
+			// material chosen mMOC stays empty and water present gives no result.
 			if (Mat.equalsIgnoreCase(MOC_SOURWATER[0])
 					|| Mat.equalsIgnoreCase(MOC_SOURWATER[1])
 					|| Mat.equalsIgnoreCase(MOC_SOURWATER[2])
@@ -493,7 +503,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		
 		// Order matters. Other material gives a fixed 2 regardless of pH, and chlorides with pH
 		// 4.5 to 7.0 gives the HCL advisory before the pH bands are checked.
-		if (H2O.equalsIgnoreCase(YES)) {
+		if (H2O.equalsIgnoreCase(YES) && !util.isEmptycheck(mMOC)) {
 			if(mMOC.equalsIgnoreCase("Other")){
 				BCor = "2" ;
 				ACor = "2" ;
@@ -554,8 +564,8 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 			ACor = "0" ;
 		}
 			
-		// BCor and ACor are fields that are not cleared per call. When no branch assigns them (H2O
-		// not chosen), the previous results are shown again.
+		// BCor and ACor are cleared per call. When no branch assigns them (H2O or, with water
+		// present, the material not chosen), the outputs stay hidden.
 		if(!util.isEmptycheck(ACor) && !util.isEmptycheck(BCor))
 		{
 			tvAdjustCorrosion.setVisibility(View.VISIBLE);
