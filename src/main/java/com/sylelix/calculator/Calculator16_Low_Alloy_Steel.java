@@ -267,9 +267,16 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 			resetDatabase();
 			break;
 		// Inputs are saved even when calculateOutput shows nothing, so incomplete entries are
-		// still restored next time.
+		// still restored next time. Number text that does not parse, such as a lone "-", stops
+		// the calculation with an alert and the outputs hidden.
 		case R.id.calculate:
-				calculateOutput();
+				try {
+					calculateOutput();
+				} catch (NumberFormatException e) {
+					Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+					outputTemp.setVisibility(View.INVISIBLE);
+					outputSusceptability.setVisibility(View.INVISIBLE);
+				}
 				saveData();
 			break;
 		default:
@@ -572,8 +579,8 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 			//Susceptibility is only calculated when MPT, FATT and Thickness are filled in
 			if (!util.isEmptycheck(MPT) && !util.isEmptycheck(FATT) && !util.isEmptycheck(Thickness)) {
 
-				// MPT and FATT must be integers; a decimal entry makes Integer.parseInt throw
-				// NumberFormatException. Thickness accepts decimals.
+				// MPT and FATT are whole numbers, read with Integer.parseInt. Thickness accepts
+				// decimals.
 				int MPTInt = Integer.parseInt(MPT);
 				int FATTInt = Integer.parseInt(FATT);
 				float ThicknessFloat = Float.parseFloat(Thickness);
@@ -647,11 +654,13 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 				}
 			}
 
-			// If Susceptability, yield or spec is empty, this returns without touching the
-			// outputs, so results from an earlier calculation stay visible. Spec does not enter
-			// the calculation; it only gates the display.
+			// If Susceptability, yield or spec is empty, this hides the outputs and returns, so no
+			// result from an earlier calculation stays visible. Spec does not enter the
+			// calculation; it only gates the display.
 			if (util.isEmptycheck(Susceptability) || util.isEmptycheck(etYield.getText().toString()) 
 					|| util.isEmptycheck(etSpec.getText().toString())) {
+				outputTemp.setVisibility(View.INVISIBLE);
+				outputSusceptability.setVisibility(View.INVISIBLE);
 				return;
 			}
 			else {
@@ -663,8 +672,7 @@ public class Calculator16_Low_Alloy_Steel extends Calculator implements View.OnC
 			}
 		}
 		else {
-			// An empty MOC hides and clears both outputs, unlike the early return above, which
-			// leaves them as they were.
+			// An empty MOC hides and clears both outputs; the early return above only hides them.
 			outputTemp.setVisibility(View.INVISIBLE);
 			outputSusceptability.setVisibility(View.INVISIBLE);
 			outputTemp.setText("");
