@@ -111,6 +111,11 @@ public class Calculators9_10_13_16Test {
         // slip mended: the pH band 6.25 to 6.8 is 0.55 wide: pH 6.25 at 100 F reads the table's 3
         calc(a, et_CIConcentration, "", et_ph, "6.25");
         assertEquals("3.00", vals(a, RATE));
+
+        // an alloy with temperature text that does not parse gets an alert, not a crash
+        calc(a, sp_mot, 7, et_ph, "", et_CIConcentration, "6250", et_temp, "-");
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(a, RATE));
     }
 
     @Test
@@ -208,6 +213,17 @@ public class Calculators9_10_13_16Test {
         assertEquals("3.25 13.00", vals(a, output_base_corrosion, output_adjust_corrosion));
         calc(a, et_ph, "7.0");
         assertEquals("0.60 2.40", vals(a, output_base_corrosion, output_adjust_corrosion));
+
+        // inputs that give no result hide the earlier one: H2O or, with water, the material not chosen
+        calc(a, sp_h2o, 0);
+        assertFalse(shown(a, output_base_corrosion) || shown(a, output_adjust_corrosion));
+        calc(a, sp_h2o, 1, sp_moc, 5);
+        assertEquals("2 2", vals(a, output_base_corrosion, output_adjust_corrosion));
+        calc(a, sp_moc, 0);
+        assertFalse(shown(a, output_base_corrosion) || shown(a, output_adjust_corrosion));
+        type(a, et_velocity, "-");
+        assertEquals(null, calculate(a, output_base_corrosion));
+        assertEquals("Please enter a valid number.", lastAlert());
     }
 
     private static void lowAlloy(Activity a, String thickness, int pwht) {
@@ -242,5 +258,18 @@ public class Calculators9_10_13_16Test {
         Activity a = openCalculator(Calculator16_Low_Alloy_Steel.class, "700", "21/4Cr-1Mo(LA)").get();
         lowAlloy(a, "0.4", 2);
         assertEquals("3 63 Low", vals(a, sp_moc, output_temp, output_susceptability));
+    }
+
+    @Test
+    public void lowAlloyThinWallWithPwhtThenNoResult() throws Exception {
+        Activity a = openCalculator(Calculator16_Low_Alloy_Steel.class, "700", "21/4Cr-1Mo(LA)").get();
+        lowAlloy(a, "0.4", 1);
+        assertEquals("Low", result(a, output_susceptability));
+        // a cleared spec gives no result: the earlier one is hidden
+        calc(a, et_spec, "");
+        assertFalse(shown(a, output_temp) || shown(a, output_susceptability));
+        calc(a, et_spec, "SA-387 Gr 22", et_fatt, "-");
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(a, output_temp));
     }
 }
