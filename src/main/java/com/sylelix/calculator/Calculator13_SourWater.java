@@ -485,7 +485,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 				&& OperatintgTempInt <= maxTemp) {
 			
 			// The first four materials map to Low Carbon and the next five to Other. With no
-			// material chosen mMOC stays empty and water present gives no result.
+			// material chosen mMOC stays empty and the Low Carbon rows apply, as on a fresh screen.
 			if (Mat.equalsIgnoreCase(MOC_SOURWATER[0])
 					|| Mat.equalsIgnoreCase(MOC_SOURWATER[1])
 					|| Mat.equalsIgnoreCase(MOC_SOURWATER[2])
@@ -503,7 +503,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		
 		// Order matters. Other material gives a fixed 2 regardless of pH, and chlorides with pH
 		// 4.5 to 7.0 gives the HCL advisory before the pH bands are checked.
-		if (H2O.equalsIgnoreCase(YES) && !util.isEmptycheck(mMOC)) {
+		if (H2O.equalsIgnoreCase(YES)) {
 			if(mMOC.equalsIgnoreCase("Other")){
 				BCor = "2" ;
 				ACor = "2" ;
@@ -564,8 +564,8 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 			ACor = "0" ;
 		}
 			
-		// BCor and ACor are cleared per call. When no branch assigns them (H2O or, with water
-		// present, the material not chosen), the outputs stay hidden.
+		// BCor and ACor are cleared per call. When no branch assigns them (H2O not chosen), the
+		// outputs stay hidden.
 		if(!util.isEmptycheck(ACor) && !util.isEmptycheck(BCor))
 		{
 			tvAdjustCorrosion.setVisibility(View.VISIBLE);

@@ -214,13 +214,13 @@ public class Calculators9_10_13_16Test {
         calc(a, et_ph, "7.0");
         assertEquals("0.60 2.40", vals(a, output_base_corrosion, output_adjust_corrosion));
 
-        // inputs that give no result hide the earlier one: H2O or, with water, the material not chosen
+        // H2O not chosen hides the earlier result; material set back to none no longer keeps the earlier class
         calc(a, sp_h2o, 0);
         assertFalse(shown(a, output_base_corrosion) || shown(a, output_adjust_corrosion));
         calc(a, sp_h2o, 1, sp_moc, 5);
         assertEquals("2 2", vals(a, output_base_corrosion, output_adjust_corrosion));
         calc(a, sp_moc, 0);
-        assertFalse(shown(a, output_base_corrosion) || shown(a, output_adjust_corrosion));
+        assertEquals("0.60 2.40", vals(a, output_base_corrosion, output_adjust_corrosion));
         type(a, et_velocity, "-");
         assertEquals(null, calculate(a, output_base_corrosion));
         assertEquals("Please enter a valid number.", lastAlert());
