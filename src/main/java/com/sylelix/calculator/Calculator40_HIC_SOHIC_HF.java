@@ -417,11 +417,19 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
         oPtTemp = etOperatingTemp.getText().toString();
         int minTemp = damagelibrary.getFromOperatingTemperature();
         int maxTemp = damagelibrary.getToOperatingTemperature();
-        // An empty field counts as 0, so it passes only when the range includes 0. The text must
-        // be a whole number, because "98.5" makes parseInt throw.
+        // An empty field counts as 0, so it passes only when the range includes 0. Text that is
+        // not a whole number, such as "98.5" or "-", shows an alert and hides the result.
         int OperatintgTempInt = 0;
+        HIC_HF = "";
         if (!util.isEmptycheck(oPtTemp)) {
-            OperatintgTempInt = Integer.parseInt(oPtTemp);
+            try {
+                OperatintgTempInt = Integer.parseInt(oPtTemp);
+            } catch (NumberFormatException e) {
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                outputCracksSuceptability.setText("");
+                outputCracksSuceptability.setVisibility(View.INVISIBLE);
+                return;
+            }
         }
         // Both bounds are inclusive. With a range of 100 to 300, both 100 and 300 are accepted.
         if (OperatintgTempInt >= minTemp && OperatintgTempInt <= maxTemp) {
@@ -443,7 +451,7 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
                 computeHIC_HF();
             }
 
-                // An empty result leaves the output button as it was.
+                // An empty result hides the output button.
                 if (!util.isEmptycheck(HIC_HF)) {
                     // The helper returns the button, and that return value is assigned back to the
                     // field.
@@ -452,6 +460,8 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
                                     HIC_HF, outputCracksSuceptability);
                     outputCracksSuceptability.setVisibility(View.VISIBLE);
                     outputCracksSuceptability.setText(HIC_HF + "");
+            } else {
+                    outputCracksSuceptability.setVisibility(View.INVISIBLE);
             }
             }else {
                 // An out-of-range temperature hides any earlier output and clears the field, so

@@ -421,14 +421,24 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 		PWHT = spPwht.getSelectedItem().toString();
 		CracksRemoved = spCrackes.getSelectedItem().toString();
 		int OperatintgTempInt = 0;
+		brinnellhardnessint = 0;
+		HSC_HF = "";
 		oPtTemp = etOperatingTemp.getText().toString();
 		brinnellhardness = etBrinnellhardness.getText().toString();
-		// Checking if the value for the operating temperature is empty or not
-		if (!util.isEmptycheck(oPtTemp)) {
-			OperatintgTempInt = Integer.parseInt(oPtTemp);
-		}
-		if (!util.isEmptycheck(brinnellhardness)) {
-			brinnellhardnessint = Integer.parseInt(brinnellhardness);
+		// Checking if the value for the operating temperature is empty or not; text that is not a
+		// whole number shows an alert and hides the result
+		try {
+			if (!util.isEmptycheck(oPtTemp)) {
+				OperatintgTempInt = Integer.parseInt(oPtTemp);
+			}
+			if (!util.isEmptycheck(brinnellhardness)) {
+				brinnellhardnessint = Integer.parseInt(brinnellhardness);
+			}
+		} catch (NumberFormatException e) {
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			outputCracksSuceptability.setVisibility(View.INVISIBLE);
+			outputCracksSuceptability.setText("");
+			return;
 		}
 
 		// Band edges: 199 falls in column 1, 200 and 237 in column 2, and 238 in column 3.
@@ -459,11 +469,13 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 			} else if (HOC.equalsIgnoreCase("No") && PWHT.equalsIgnoreCase("Yes")) {
 				computeHSC_HF();
 			}
-			// Here HSC/HF will be updated
+			// Here HSC/HF will be updated; with no result the output is hidden
 			if (!util.isEmptycheck(HSC_HF)) {
 		       outputCracksSuceptability = util.setBackgroundColorFroCalculatorOutput(getApplicationContext(), HSC_HF, outputCracksSuceptability);
 				outputCracksSuceptability.setVisibility(View.VISIBLE);
 				outputCracksSuceptability.setText(HSC_HF);
+			 } else {
+				outputCracksSuceptability.setVisibility(View.INVISIBLE);
 			 }
 		} else {
 			// Outside the range the result is hidden and the temperature field is cleared.

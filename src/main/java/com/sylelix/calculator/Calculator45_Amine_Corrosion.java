@@ -598,19 +598,30 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 		AcidGasValue = etAcidGas.getText().toString();
 
 		// Empty fields count as 0 because the fields were reset just above. Text that is not a
-		// number makes Float.parseFloat throw NumberFormatException, which this method does not
-		// catch. Values pass through float, so a typed 0.1 becomes 0.10000000149 as a double and
-		// lands on the above-0.1 side of the AcidGas bands.
-		if (!util.isEmptycheck(AmineValue))
-			Amine = Float.parseFloat(AmineValue);
-		if (!util.isEmptycheck(opTempValue))
-			opTemp = Float.parseFloat(opTempValue);
-		if (!util.isEmptycheck(VelocityValue))
-			Velocity = Float.parseFloat(VelocityValue);
-		if (!util.isEmptycheck(HsasValue))
-			Hsas = Float.parseFloat(HsasValue);
-		if (!util.isEmptycheck(AcidGasValue))
-			AcidGas = Float.parseFloat(AcidGasValue);
+		// number, such as "." or "-", shows an alert and hides both outputs. Values pass through
+		// float, so a typed 0.1 becomes 0.10000000149 as a double and lands on the above-0.1 side
+		// of the AcidGas bands.
+		try {
+			if (!util.isEmptycheck(AmineValue))
+				Amine = Float.parseFloat(AmineValue);
+			if (!util.isEmptycheck(opTempValue))
+				opTemp = Float.parseFloat(opTempValue);
+			if (!util.isEmptycheck(VelocityValue))
+				Velocity = Float.parseFloat(VelocityValue);
+			if (!util.isEmptycheck(HsasValue))
+				Hsas = Float.parseFloat(HsasValue);
+			if (!util.isEmptycheck(AcidGasValue))
+				AcidGas = Float.parseFloat(AcidGasValue);
+		} catch (NumberFormatException e) {
+			Util.displayAlertDialog(Calculator45_Amine_Corrosion.this,
+					getString(R.string.trinity_bridge),
+					getString(R.string.error_enter_valid_number));
+			tvFinalCorrosion.setText("");
+			tvFinalCorrosion.setVisibility(View.INVISIBLE);
+			tvBaseCorrosion.setText("");
+			tvBaseCorrosion.setVisibility(View.INVISIBLE);
+			return;
+		}
 
 		// ----------- checking the temperature range
 		boolean isTempInRange = opTemp >= minTemp && opTemp <= maxTemp;
@@ -643,7 +654,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 
 			// The first four materials go through the rate table and the fifth uses the acid-gas
 			// interpolation in goToAusteniticSS. The spinner item is compared by text against
-			// MOCArray.
+			// MOCArray. With no material picked there is no rate, and both outputs are hidden.
 			if (MocValue.equalsIgnoreCase(MOCArray[0]) || MocValue.equalsIgnoreCase(MOCArray[1]) || MocValue.equalsIgnoreCase(MOCArray[2]) ||
 					MocValue.equalsIgnoreCase(MOCArray[3]))
 			{
@@ -652,6 +663,10 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 			} else if (MocValue.equalsIgnoreCase(MOCArray[4])) {
 				goToAusteniticSS();
 
+			} else {
+				tvFinalCorrosion.setVisibility(View.INVISIBLE);
+				tvBaseCorrosion.setVisibility(View.INVISIBLE);
+				return;
 			}
 
 			// Rounded to two decimals, for example 12.3456 becomes 12.35 and 7.0049 becomes 7.0.

@@ -508,12 +508,20 @@ public class Calculator58_Soil_Corrosion extends Calculator implements View.OnCl
         MCT = 0;
 
         // Resistivity and temperature are parsed as whole numbers. Empty text leaves them at 0,
-        // and 0 still has to fall inside the operating range.
-        if (!util.isEmptycheck(Resist)) {
-            ResistValue = Integer.parseInt(Resist);
-        }
-        if (!util.isEmptycheck(Temp)) {
-            TempValue = Integer.parseInt(Temp);
+        // and 0 still has to fall inside the operating range. Other text shows an alert and hides
+        // both outputs.
+        try {
+            if (!util.isEmptycheck(Resist)) {
+                ResistValue = Integer.parseInt(Resist);
+            }
+            if (!util.isEmptycheck(Temp)) {
+                TempValue = Integer.parseInt(Temp);
+            }
+        } catch (NumberFormatException e) {
+            btn_output_adjust_corrosion.setVisibility(View.INVISIBLE);
+            btn_output_base_corrosion.setVisibility(View.INVISIBLE);
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            return;
         }
 
         int minTemp = damagelibrary.getFromOperatingTemperature();

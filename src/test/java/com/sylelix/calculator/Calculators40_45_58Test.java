@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.sylelix.R.id.*;
 import static com.sylelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * Calculators 40 HIC/SOHIC-HF, 40 HSC, 45 amine corrosion and 58 soil corrosion, driven as a user
@@ -46,6 +47,13 @@ public class Calculators40_45_58Test {
         for (int i = 0; i < idText.length; i += 2) {
             assertEquals(idText[i + 1], text(a, (Integer) idText[i]));
         }
+    }
+
+    /** Number text that does not parse gives the alert and no result. */
+    private static void unreadable(Activity a, int field, String text, int out) {
+        type(a, field, text);
+        assertNull(calculate(a, out));
+        assertEquals("Please enter a valid number.", lastAlert());
     }
 
     /**
@@ -212,5 +220,41 @@ public class Calculators40_45_58Test {
         soil(soil, 3, 2);
         click(soil, calculate);
         texts(soil, btn_output_base_corrosion, "10", btn_output_adjust_corrosion, "30");
+    }
+
+    @Test
+    public void hicSohicHfNoSulfurHidesTheOldResultAndDashAlerts() throws Exception {
+        Activity a = openCalculator(Calculator40_HIC_SOHIC_HF.class, "150", CS).get();
+        picks(a, sp_hoc, 2, sp_pwht, 1, sp_steelsulfurcontent, 2);
+        calculate(a, output_crack_susceptability);
+        pick(a, sp_steelsulfurcontent, 0);
+        assertNull(calculate(a, output_crack_susceptability));
+        unreadable(a, et_operatingtemp, "-", output_crack_susceptability);
+    }
+
+    @Test
+    public void hscClearedHardnessAndNoHistoryGiveNoOldResult() throws Exception {
+        Activity a = openCalculator(Calculator40_HSC.class, "120", CS).get();
+        picks(a, sp_hoc, 2, sp_pwht, 1);
+        type(a, et_brinnellhardness, "210");
+        calculate(a, output_crack_susceptability);
+        // a cleared hardness counts as 0, below 200
+        type(a, et_brinnellhardness, "");
+        assertEquals("Low", calculate(a, output_crack_susceptability));
+        pick(a, sp_hoc, 0);
+        assertNull(calculate(a, output_crack_susceptability));
+    }
+
+    @Test
+    public void amineNoMaterialHidesTheRatesAndDotAlerts() throws Exception {
+        Activity a = openCalculator(Calculator45_Amine_Corrosion.class, "210", CS).get();
+        pick(a, sp_amine_type, 1);
+        calculate(a, output_final_corrosion);
+        pick(a, sp_moc, 0);
+        assertNull(calculate(a, output_final_corrosion));
+        assertNull(result(a, output_base_corrosion));
+        pick(a, sp_moc, 1);
+        unreadable(a, et_velocity, ".", output_final_corrosion);
+        assertNull(result(a, output_base_corrosion));
     }
 }
