@@ -397,9 +397,17 @@ public class Calculator46_Cracking_CUI extends Calculator implements
         opttempint = 0;
         CL_SCC = "";
         // An empty field leaves the temperature at 0, which passes the range check only when the
-        // library minimum is 0 or less. Only whole numbers parse here.
+        // library minimum is 0 or less. Only whole numbers parse here; other text shows an alert
+        // and hides the result.
         if (!util.isEmptycheck(oPtTemp)) {
-            opttempint = Integer.parseInt(oPtTemp);
+            try {
+                opttempint = Integer.parseInt(oPtTemp);
+            } catch (NumberFormatException e) {
+                btn_Output.setText("");
+                btn_Output.setVisibility(View.INVISIBLE);
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                return;
+            }
 
         }
         int minTemp = damageLibraryResult.getFromOperatingTemperature() ;
@@ -424,7 +432,7 @@ public class Calculator46_Cracking_CUI extends Calculator implements
             } else {
                 opertemp();
             }
-            // The output button is touched only when a result was produced.
+            // The output button shows a result only when one was produced, and is hidden otherwise.
             if (!util.isEmptycheck(CL_SCC)) {
                 btn_Output.setVisibility(View.VISIBLE);
 
@@ -432,6 +440,8 @@ public class Calculator46_Cracking_CUI extends Calculator implements
 
                 btn_Output.setText(CL_SCC);
 
+            } else {
+                btn_Output.setVisibility(View.INVISIBLE);
             }
         } else {
 

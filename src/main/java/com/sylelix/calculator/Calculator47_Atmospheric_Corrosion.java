@@ -25,6 +25,8 @@ import com.sylelix.utility.Util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class Calculator47_Atmospheric_Corrosion extends Calculator implements View.OnClickListener, UIMethods {
 
     RelativeLayout rl_mainlayout;
@@ -438,10 +440,19 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
         BaseCorrosionRate = "";
 
         // An empty field counts as 0 and is then range-checked like any other value.
-        // Integer.parseInt accepts only whole numbers, so text such as "12.5" throws
-        // NumberFormatException.
+        // Integer.parseInt accepts only whole numbers, so text such as "12.5" or "-" shows an
+        // alert and hides both outputs.
         if (!util.isEmptycheck(Temp)) {
-            tempValue = Integer.parseInt(Temp);
+            try {
+                tempValue = Integer.parseInt(Temp);
+            } catch (NumberFormatException e) {
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                outputFinalCorrosionRate.setText("");
+                outputFinalCorrosionRate.setVisibility(View.INVISIBLE);
+                outputBaseCorrosionRate.setText("");
+                outputBaseCorrosionRate.setVisibility(View.INVISIBLE);
+                return;
+            }
         }
 
         int minTemp = damagelibrary.getFromOperatingTemperature();
@@ -451,7 +462,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
 
             // Coating is matched by text against COATINGArray. Only entry 0 goes on to the
             // temperature curves, and entries 1 and 2 give "None". Any other selection leaves both
-            // rates empty, and the output buttons keep whatever state they already had.
+            // rates empty, and the output buttons are hidden.
             if (selectedCoating.equalsIgnoreCase(COATINGArray[0])) {
                 goToDriver();
 
@@ -476,6 +487,9 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
 
                 outputFinalCorrosionRate.setText(FinalCorrosionRate);
                 outputBaseCorrosionRate.setText(BaseCorrosionRate);
+            } else {
+                outputFinalCorrosionRate.setVisibility(View.INVISIBLE);
+                outputBaseCorrosionRate.setVisibility(View.INVISIBLE);
             }
         } else {
             // An out-of-range temperature also clears the input field. Because the calculate click
@@ -550,7 +564,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 10.0 + (-0.04 * tempValue);
         }
 
-        BaseCorrosionRate = "" + String.format("%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
         goToFinalCorrosionRate();
     }
 
@@ -590,7 +604,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format("%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
         goToFinalCorrosionRate();
     }
 
@@ -630,7 +644,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format("%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
 
         goToFinalCorrosionRate();
     }
@@ -670,7 +684,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format("%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
 
         goToFinalCorrosionRate();
     }
@@ -679,7 +693,8 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
      * Multiplies the base rate by a factor taken from the two Yes/No spinners. Either one at "Yes"
      * gives 2, otherwise either one at "No" gives 1, and if neither holds "Yes" or "No" the factor
      * stays 0, so the final rate shows 0.00. The base rate is parsed back from its two-decimal
-     * string, so the product uses the rounded value: a base of 3.00 with Design "Yes" gives 6.00.
+     * string, written with a point in every locale, so the product uses the rounded value: a base
+     * of 3.00 with Design "Yes" gives 6.00.
      */
     private void goToFinalCorrosionRate() {
         int FlCorrosionRt = 0;
@@ -690,7 +705,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
         }
 
         double tempFinalCorrosionRate = FlCorrosionRt * Double.parseDouble(BaseCorrosionRate);
-        FinalCorrosionRate = "" + String.format("%.2f", tempFinalCorrosionRate);
+        FinalCorrosionRate = "" + String.format(Locale.US, "%.2f", tempFinalCorrosionRate);
     }
 
 

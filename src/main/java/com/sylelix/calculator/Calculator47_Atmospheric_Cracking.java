@@ -389,9 +389,16 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
         opttempint = 0;
         CL_SCC = "";
         // An empty temperature field is treated as 0, so it still has to fall within the library's
-        // temperature range.
+        // temperature range. Text that is not a whole number shows an alert and hides the result.
         if (!util.isEmptycheck(oPtTemp)) {
-            opttempint = Integer.parseInt(oPtTemp);
+            try {
+                opttempint = Integer.parseInt(oPtTemp);
+            } catch (NumberFormatException e) {
+                btn_Output.setText("");
+                btn_Output.setVisibility(View.INVISIBLE);
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                return;
+            }
         }
 
         int minTemp = damagelibrary.getFromOperatingTemperature();
@@ -416,6 +423,8 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
                 // The returned button replaces the field, so later calls work on that instance.
                 btn_Output = util.setBackgroundColorFroCalculatorOutput(getApplicationContext(), CL_SCC, btn_Output);
                 btn_Output.setText(CL_SCC);
+            } else {
+                btn_Output.setVisibility(View.INVISIBLE);
             }
         } else {
             btn_Output.setText("");
@@ -442,8 +451,8 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
 
     private void goToDriver(final int column) {
         int driverPosition = spDriver.getSelectedItemPosition();
-        // With no driver chosen, CL_SCC stays "". In that case calculateOutput leaves the output
-        // button as it was.
+        // With no driver chosen, CL_SCC stays "". In that case calculateOutput hides the output
+        // button.
         if (driverPosition > 0) {
             // CLSCC is indexed as [driver spinner position][temperature column]. Row 0 holds
             // headers, so a driver position of 0 is never read. For example, driver position 4 at

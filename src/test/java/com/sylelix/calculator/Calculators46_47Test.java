@@ -14,9 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Locale;
+
 import static com.sylelix.R.id.*;
 import static com.sylelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Calculators 46 (corrosion and cracking under insulation) and 47 (atmospheric corrosion and cracking). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +116,43 @@ public class Calculators46_47Test {
         assertEquals(0, pos(again, sp_driver));
         Activity cleared = openCalculator(Calculator47_Atmospheric_Cracking.class, "", "").get();
         assertEquals(0, pos(cleared, sp_driver));
+    }
+
+    @Test
+    public void crackingWithNoDriverHidesTheOldResult() throws Exception {
+        Activity cui = openCalculator(Calculator46_Cracking_CUI.class, "250", "AusteniticSS(HA)").get();
+        pick(cui, sp_hoc, 2);
+        pick(cui, sp_crackes, 2);
+        pick(cui, sp_driver, 2);
+        calculate(cui, btn_output_cracking_susceptibility);
+        pick(cui, sp_driver, 0);
+        assertNull(calculate(cui, btn_output_cracking_susceptibility));
+
+        Activity bare = openCalculator(Calculator47_Atmospheric_Cracking.class, "150", "").get();
+        pick(bare, sp_hoc, 2);
+        pick(bare, sp_crackes, 2);
+        pick(bare, sp_driver, 4);
+        calculate(bare, btn_output_cracking_susceptibility);
+        pick(bare, sp_driver, 0);
+        assertNull(calculate(bare, btn_output_cracking_susceptibility));
+    }
+
+    @Test
+    public void atmosphericCorrosionUnderACommaLocaleAndADashTemperature() throws Exception {
+        Activity atm = openCalculator(Calculator47_Atmospheric_Corrosion.class, "60", "").get();
+        pick(atm, sp_driver, 4);
+        pick(atm, sp_coating, 1);
+        pick(atm, sp_equipment_design, 1);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("20.00", calculate(atm, output_final_corrosion));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        type(atm, et_temp, "-");
+        assertNull(calculate(atm, output_final_corrosion));
+        assertNull(result(atm, output_base_corrosion));
+        assertEquals("Please enter a valid number.", lastAlert());
     }
 }
