@@ -411,12 +411,20 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		selectedInsulationType = spInsualtionType.getSelectedItem().toString();
 		selectedInsualtionCondition = spInsualtionCondition.getSelectedItem().toString();
 		// The results are cleared first. If no branch below sets both rates, the output buttons
-		// are left as they were.
+		// are hidden. Temperature text that does not parse, such as "-", shows an alert.
 		tempValue = 0;
 		FinalCorrosionRate = "";
 		BaseCorrosionRate = "";
-		if (!util.isEmptycheck(Temp))
-			tempValue = Integer.parseInt(Temp);
+		if (!util.isEmptycheck(Temp)) {
+			try {
+				tempValue = Integer.parseInt(Temp);
+			} catch (NumberFormatException e) {
+				Util.displayAlertDialog(Calculator46_Corrosion_CUI.this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+				outputFinalCorrosionRate.setVisibility(View.INVISIBLE);
+				outputBaseCorrosionRate.setVisibility(View.INVISIBLE);
+				return;
+			}
+		}
 		int minTemp = damagelibrary.getFromOperatingTemperature();
 		int maxTemp = damagelibrary.getToOperatingTemperature();
 		// The bounds are inclusive; for example, with a range of 10 to 350, both 10 and 350 pass.
@@ -448,12 +456,15 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 			outputFinalCorrosionRate.setVisibility(View.VISIBLE);
 			outputFinalCorrosionRate.setText(FinalCorrosionRate);
 			outputBaseCorrosionRate.setText(BaseCorrosionRate);
+		} else {
+			outputFinalCorrosionRate.setVisibility(View.INVISIBLE);
+			outputBaseCorrosionRate.setVisibility(View.INVISIBLE);
 		}
 	}
 
 	private void goToDriver() {
-		// A driver outside the first four entries sets no base rate, so calculateOutput shows
-		// nothing.
+		// A driver outside the first four entries sets no base rate, so calculateOutput hides
+		// the rates.
 		if (selectedDriver.equalsIgnoreCase(DRIVERArray[0]))
 			goToMarine();
 		else if (selectedDriver.equalsIgnoreCase(DRIVERArray[1]))
