@@ -386,7 +386,14 @@ public class Calculator11_Oxidation extends Calculator implements View.OnClickLi
         int maxTemp = damagelibrary.getToOperatingTemperature();
 
         if (!util.isEmptycheck(mTemp) && spMoc.getSelectedItemPosition() > 0) {
-            mTempInt = Integer.parseInt(mTemp);
+            try {
+                mTempInt = Integer.parseInt(mTemp);
+            } catch (NumberFormatException e) {
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                rl.setVisibility(View.INVISIBLE);
+                currentVisibleState = NOTHING_VISIBLE;
+                return;
+            }
 
             // Both limits come from the damage library entry and are inclusive.
             if (((mTempInt >= minTemp) && (mTempInt <= maxTemp))) {
@@ -428,6 +435,7 @@ public class Calculator11_Oxidation extends Calculator implements View.OnClickLi
                 Util.displayAlertDialog(this, getString(R.string.trinity_bridge), "Temperature Value should be enter above the " + minTemp + " deg F");
                 et_OperatingTemp.setText("");
                 rl.setVisibility(View.INVISIBLE);
+                currentVisibleState = NOTHING_VISIBLE;
             }
         }
     }

@@ -28,6 +28,7 @@ import com.sylelix.utility.FontUtils;
 import com.sylelix.utility.Util;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,7 +110,7 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         outState.putBundle("bundle", bundle);
         outState.putBundle("graphbundle", graphBundle);
         outState.putBoolean("chart_visible", isChartVisible);
-
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -446,6 +447,7 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         bundle = new Bundle();
         graphBundle = new Bundle();
         mTempInt = 0;
+        currentVisibleState = NOTHING_VISIBLE;
 
         mMoc = spMoc.getSelectedItem().toString();
         mWt = et_Wt.getText().toString();
@@ -454,17 +456,29 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         final int maxTemp = damagelibrary.getToOperatingTemperature();
 
 
-        // The temperature is checked first, then wt. Each failure alerts, clears only the
+        // The temperature is checked first, then wt. Each range failure alerts, clears only the
         // offending field and hides the result area with INVISIBLE, which keeps its space; reset
         // uses GONE instead. The bounds from the damage library are inclusive.
         if (!(util.isEmptycheck(mTemp))) {
-            mTempInt = Integer.parseInt(mTemp);
+            try {
+                mTempInt = Integer.parseInt(mTemp);
+            } catch (NumberFormatException e) {
+                Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                rl.setVisibility(View.INVISIBLE);
+                return;
+            }
             if (mTempInt >= minTemp && mTempInt <= maxTemp) {
 
 
                 if (!(util.isEmptycheck(mWt))) {
 
-                    wtValue = Double.parseDouble(mWt);
+                    try {
+                        wtValue = Double.parseDouble(mWt);
+                    } catch (NumberFormatException e) {
+                        Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+                        rl.setVisibility(View.INVISIBLE);
+                        return;
+                    }
                     // Inclusive range: 0.01 and 4.0 themselves are accepted.
                     if (wtValue >= 0.01 && wtValue <= 4.0) {
 
@@ -701,15 +715,15 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         mainCSvalue6 = Math.exp(firstValue6) * mMulti;
 
 
-        // %.2f uses the default locale, so the decimal separator in these strings follows the
-        // device settings. Every rate rounds to two places, so rates below 0.005 show as 0.00.
-        mCarbonValue = String.format("%.2f", mainCSvalue1);
-        m1_3_CR = String.format("%.2f", mainCSvalue);
-        m4_6_CR = String.format("%.2f", mainCSvalue2);
-        m7Cr = String.format("%.2f", mainCSvalue3);
-        m9Cr = String.format("%.2f", mainCSvalue4);
-        m12Cr = String.format("%.2f", mainCSvalue5);
-        m18Cr_8Ni = String.format("%.2f", mainCSvalue6);
+        // Locale.US keeps the decimal point, as the graph parses these strings back. Every rate
+        // rounds to two places, so rates below 0.005 show as 0.00.
+        mCarbonValue = String.format(Locale.US, "%.2f", mainCSvalue1);
+        m1_3_CR = String.format(Locale.US, "%.2f", mainCSvalue);
+        m4_6_CR = String.format(Locale.US, "%.2f", mainCSvalue2);
+        m7Cr = String.format(Locale.US, "%.2f", mainCSvalue3);
+        m9Cr = String.format(Locale.US, "%.2f", mainCSvalue4);
+        m12Cr = String.format(Locale.US, "%.2f", mainCSvalue5);
+        m18Cr_8Ni = String.format(Locale.US, "%.2f", mainCSvalue6);
 
 
         if (count == 0) {

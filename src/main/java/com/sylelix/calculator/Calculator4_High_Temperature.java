@@ -28,6 +28,8 @@ import com.sylelix.utility.Util;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Calculator screen: takes a material of construction, a mole % and a temperature, checks them
  * against the damage library's operating range, and shows naphtha and gas-oil rate series as a
@@ -120,6 +122,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
         outState.putInt("fragment_visible", currentVisibleState);
         outState.putBundle("bundle", bundle);
         outState.putInt("chart_visible", isChartVisible);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -347,6 +350,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
             // A fresh bundle on every run, created before validation, so a failed check leaves an
             // empty bundle in place of any earlier results.
             bundle = new Bundle();
+            currentVisibleState = NOTHING_VISIBLE;
             String temp = etTemp.getText().toString();
             double tempValue = 0.0;
             String mole = etMole.getText().toString();
@@ -402,6 +406,8 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
 
         } catch (Exception e) {
             e.printStackTrace();
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            rl_base.setVisibility(RelativeLayout.INVISIBLE);
         }
 
     }
@@ -439,22 +445,22 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
 
 
 // limited to 2 decimal digits
-       CS_Nap = Double.parseDouble(String.format("%.2f", CS_Nap));
-       CS_Gas = Double.parseDouble(String.format("%.2f", CS_Gas));
-       Cr1_25_Nap = Double.parseDouble(String.format("%.2f", Cr1_25_Nap));
-       Cr1_25_Gas = Double.parseDouble(String.format("%.2f", Cr1_25_Gas));
-       Cr2_25_Nap = Double.parseDouble(String.format("%.2f", Cr2_25_Nap));
-       Cr2_25_Gas = Double.parseDouble(String.format("%.2f", Cr2_25_Gas));
-       Cr5_Nap = Double.parseDouble(String.format("%.2f", Cr5_Nap));
-       Cr5_Gas = Double.parseDouble(String.format("%.2f", Cr5_Gas));
-      Cr7_Nap = Double.parseDouble(String.format("%.2f", Cr7_Nap));
-      Cr7_Gas = Double.parseDouble(String.format("%.2f", Cr7_Gas));
-     Cr9_Nap = Double.parseDouble(String.format("%.2f", Cr9_Nap));
-    Cr9_Gas = Double.parseDouble(String.format("%.2f", Cr9_Gas));
-      Cr12_Nap = Double.parseDouble(String.format("%.2f", Cr12_Nap));
-      Cr12_Gas = Double.parseDouble(String.format("%.2f", Cr12_Gas));
-     Cr18_Nap = Double.parseDouble(String.format("%.2f",Cr18_Nap));
-      Cr18_Gas = Double.parseDouble(String.format("%.2f", Cr18_Gas));
+       CS_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", CS_Nap));
+       CS_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", CS_Gas));
+       Cr1_25_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr1_25_Nap));
+       Cr1_25_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr1_25_Gas));
+       Cr2_25_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr2_25_Nap));
+       Cr2_25_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr2_25_Gas));
+       Cr5_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr5_Nap));
+       Cr5_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr5_Gas));
+      Cr7_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr7_Nap));
+      Cr7_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr7_Gas));
+     Cr9_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr9_Nap));
+    Cr9_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr9_Gas));
+      Cr12_Nap = Double.parseDouble(String.format(Locale.US, "%.2f", Cr12_Nap));
+      Cr12_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr12_Gas));
+     Cr18_Nap = Double.parseDouble(String.format(Locale.US, "%.2f",Cr18_Nap));
+      Cr18_Gas = Double.parseDouble(String.format(Locale.US, "%.2f", Cr18_Gas));
 
 
 

@@ -38,8 +38,8 @@ public class Cal11_GraphFragment extends Fragment {
     /* MPAndroid Chart View */
     private LineChart mChart;
     /**
-     * Filled by setValues and returned by getDataSet. Nothing here clears it, so every getDataSet
-     * call adds eleven more sets to the same list.
+     * Filled by setValues and returned by getDataSet, which starts it afresh, so a recreated view
+     * gets the eleven sets once.
      */
     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
@@ -178,6 +178,7 @@ public class Cal11_GraphFragment extends Fragment {
      * longer than 24 values would run past the last label.
      */
     private ArrayList<ILineDataSet> getDataSet() {
+        dataSets = new ArrayList<>();
         ArrayList<Entry> valueSet1 = new ArrayList<>();
         ArrayList<Entry> valueSet2 = new ArrayList<>();
         ArrayList<Entry> valueSet3 = new ArrayList<>();

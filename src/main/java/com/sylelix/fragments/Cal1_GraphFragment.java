@@ -35,7 +35,7 @@ public class Cal1_GraphFragment extends Fragment {
     TextView txt_XaxisHeading;
     VerticalTextView txt_YaxisHeading;
     /**
-     * Only setValues adds to this list, and it never clears it; getDataSet returns this same list.
+     * Only setValues adds to this list; getDataSet starts it afresh and returns it.
      */
     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
@@ -122,6 +122,7 @@ public class Cal1_GraphFragment extends Fragment {
     }
 
     private ArrayList<ILineDataSet> getDataSet() {
+        dataSets = new ArrayList<>();
         Bundle bundle = getArguments();
         // A missing key gives null, and setValues then skips that series. The legend lists only
         // the series that are present, in call order.

@@ -167,6 +167,7 @@ public class Cal4_NapthaAndGasFragment extends Fragment {
     * because a null bundle fails on the first getString call.
     */
    private ArrayList<ILineDataSet> getDataSet() {
+       dataSets = new ArrayList<>();
        Bundle bundle = getArguments();
        // This local variable is the one tested below; the field of the same name is not read here.
        String fragmentType = bundle.getString("fragment");
@@ -422,8 +423,8 @@ public class Cal4_NapthaAndGasFragment extends Fragment {
             Entry e1 = new Entry(mGraphValues.get(i), i+1);
             mSetValues.add(e1);
         }
-        // This appends to the dataSets field rather than to a local list. Each call adds one more
-        // line to whatever the field already holds.
+        // This appends to the dataSets field rather than to a local list, which getDataSet starts
+        // afresh. Each call adds one more line.
         dataSets.add(getLineDataSet(mSetValues, mLabel,mColorCode));
     }
 

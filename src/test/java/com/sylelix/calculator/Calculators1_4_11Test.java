@@ -18,8 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Locale;
 
 import static com.sylelix.R.id.*;
 import static com.sylelix.TestSupport.*;
@@ -179,6 +182,95 @@ public class Calculators1_4_11Test {
         Calculator11_Oxidation c11 = openCalculator(Calculator11_Oxidation.class, "1000", "CarbonSteel(CS)").get();
         click(c11, calculate);
         dialogRoundTrip(c11, txt_graph, Cal11_GraphFragment.class, 11, "oxidation-graph-dialog");
+    }
+
+    /** Number text that does not parse ("." or a lone sign) alerts and shows no result. */
+    @Test
+    public void unreadableNumbers() throws Exception {
+        Calculator1_Sulfidation c1 = openCalculator(Calculator1_Sulfidation.class, "600", "").get();
+        type(c1, et_wt, ".");
+        click(c1, calculate);
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertTrue(c1.findViewById(rl_base).getVisibility() != View.VISIBLE);
+        type(c1, et_wt, "1.0");
+        type(c1, et_temp, "-");
+        click(c1, calculate);
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertTrue(c1.findViewById(rl_base).getVisibility() != View.VISIBLE);
+
+        Calculator11_Oxidation c11 = openCalculator(Calculator11_Oxidation.class, "1000", "CarbonSteel(CS)").get();
+        type(c11, et_temp, "-");
+        click(c11, calculate);
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertTrue(c11.findViewById(rl_base).getVisibility() != View.VISIBLE);
+    }
+
+    /** With a comma as decimal separator the results and graphs still come. */
+    @Test
+    public void germanLocale() throws Exception {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Calculator4_High_Temperature c4 = openCalculator(Calculator4_High_Temperature.class, "600", "").get();
+            type(c4, et_mole, "1");
+            click(c4, calculate);
+            assertEquals(View.VISIBLE, c4.findViewById(rl_base).getVisibility());
+            assertEquals("10.87", text(c4, txt_1strownaphtha));
+
+            Calculator1_Sulfidation c1 = openCalculator(Calculator1_Sulfidation.class, "600", "").get();
+            type(c1, et_wt, "1.0");
+            click(c1, calculate);
+            click(c1, txt_graph);
+            assertEquals(83.59f, chart(c1).getData().getDataSets().get(0).getEntries().get(6).getVal(), 0.001f);
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+
+    /** Inputs typed but not yet calculated survive a recreation (rotation). */
+    @Test
+    public void recreationKeepsTypedInputs() throws Exception {
+        ActivityController<Calculator4_High_Temperature> c4 = openCalculator(Calculator4_High_Temperature.class, "600", "");
+        type(c4.get(), et_temp, "650");
+        type(c4.get(), et_mole, "2");
+        c4.recreate();
+        idle();
+        assertEquals("650", text(c4.get(), et_temp));
+        assertEquals("2", text(c4.get(), et_mole));
+
+        ActivityController<Calculator1_Sulfidation> c1 = openCalculator(Calculator1_Sulfidation.class, "600", "");
+        type(c1.get(), et_wt, "2");
+        c1.recreate();
+        idle();
+        assertEquals("2", text(c1.get(), et_wt));
+    }
+
+    /** A graph whose view is created again on the same fragment shows each line once. */
+    @Test
+    public void graphViewRecreatedShowsLinesOnce() throws Exception {
+        Calculator1_Sulfidation c1 = openCalculator(Calculator1_Sulfidation.class, "600", "").get();
+        type(c1, et_wt, "1.0");
+        click(c1, calculate);
+        click(c1, txt_graph);
+        assertEquals(7, setsAfterViewRecreated(c1));
+
+        Calculator4_High_Temperature c4 = openCalculator(Calculator4_High_Temperature.class, "600", "").get();
+        type(c4, et_mole, "1");
+        click(c4, calculate);
+        click(c4, txt_naptha);
+        assertEquals(8, setsAfterViewRecreated(c4));
+
+        Calculator11_Oxidation c11 = openCalculator(Calculator11_Oxidation.class, "1000", "CarbonSteel(CS)").get();
+        click(c11, calculate);
+        click(c11, txt_graph);
+        assertEquals(11, setsAfterViewRecreated(c11));
+    }
+
+    private static int setsAfterViewRecreated(AppCompatActivity a) {
+        Fragment graph = inContainer(a);
+        a.getSupportFragmentManager().beginTransaction().detach(graph).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(graph).commitNow();
+        return chart(a).getData().getDataSets().size();
     }
 
     private static void dialogRoundTrip(AppCompatActivity a, int tab, Class<?> graph, int sets, String png) throws Exception {
