@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sylelix.R;
 import com.sylelix.database.DBConfiguration;
-import com.sylelix.domainobject.Cal16_Low_Alloy_Steel;
 import com.sylelix.domainobject.Cal31_Brittle_Fracture;
 import com.sylelix.domainobject.DamageLibraryResult;
 import com.sylelix.utility.FontUtils;
@@ -135,9 +134,9 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 		// Result text is not saved. Only visibility flags are kept, and onCreate recalculates from
 		// the restored inputs when either was visible.
 		savedInstanceState.putBoolean("output1_visible",
-				btn_output_temp.getVisibility() == View.VISIBLE);
+				outputTemp.getVisibility() == View.VISIBLE);
 		savedInstanceState.putBoolean("output2_visible",
-				btn_output_susceptability.getVisibility() == View.VISIBLE);
+				outputSusceptability.getVisibility() == View.VISIBLE);
 	}
 
 	@Override
@@ -424,12 +423,12 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 	}
 
 	private void resetDatabase() {
-		Cal16_Low_Alloy_Steel cal16LowAlloySteel = new Cal16_Low_Alloy_Steel(
-				"", "", "", "", "", "", "", "", "");
+		Cal31_Brittle_Fracture calobj = new Cal31_Brittle_Fracture(
+				"", "", "", "", "", "", "", "");
 
 		try {
 			Gson gson = new Gson();
-			String jsonObject = gson.toJson(cal16LowAlloySteel);
+			String jsonObject = gson.toJson(calobj);
 			dbConfiguration.updateDefaultValues(
 					damagelibrary.getCalculatorID(), jsonObject);
 		} catch (Exception e) {
