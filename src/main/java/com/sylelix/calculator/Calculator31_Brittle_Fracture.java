@@ -231,9 +231,15 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 			break;
 
 		case R.id.calculate:
-			// The result is calculated before the inputs are stored, so a parse failure in
-			// calculateOutput stops the save as well.
-			calculateOutput();
+			// The result is calculated before the inputs are stored. Number text that does not
+			// parse (such as "-") shows an alert and hides the results; the inputs are still saved.
+			try {
+				calculateOutput();
+			} catch (NumberFormatException e) {
+				Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+				outputTemp.setVisibility(View.INVISIBLE);
+				outputSusceptability.setVisibility(View.INVISIBLE);
+			}
 			saveData();
 			break;
 
@@ -548,7 +554,7 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 			if (util.isEmptycheck(CET) == false
 					&& util.isEmptycheck(Thickness) == false) {
 				// CET must be whole-number text, because Integer.parseInt rejects decimals with
-				// NumberFormatException and nothing in this method catches it. Thickness goes
+				// NumberFormatException, which the Calculate click catches. Thickness goes
 				// through Float.parseFloat and may hold decimals.
 				int CETInt = Integer.parseInt(CET);
 				float ThicknessFloat = Float.parseFloat(Thickness);

@@ -339,8 +339,10 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
 
         } catch (Exception e) {
             // Non-numeric element temperature text makes parseInt throw in Low, Medium or High.
-            // The exception lands here and the previous result stays on screen.
+            // The exception lands here, an alert is shown and the previous result is hidden.
             e.printStackTrace();
+            Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+            btn_output_susceptability.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -354,8 +354,8 @@ public class Calculator33_885_Embrittlement extends Calculator implements
 				mRt = etRtemp.getText().toString();
 				mMint = etMtemp.getText().toString();
 
-				// An empty or non-numeric reference or minimum temperature throws here. The empty
-				// catch below then leaves the outputs as they were.
+				// An empty or non-numeric reference or minimum temperature throws here. The catch
+				// below then shows an alert and hides the outputs.
 				Double mRtd = Double.parseDouble(mRt);
 				Double mMintd = Double.parseDouble(mMint);
 
@@ -396,6 +396,9 @@ public class Calculator33_885_Embrittlement extends Calculator implements
 			
 
 		} catch (Exception e) {
+			Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+			btn_output_crack.setVisibility(View.GONE);
+			btn_output_value.setVisibility(View.GONE);
 		}
 
 	}

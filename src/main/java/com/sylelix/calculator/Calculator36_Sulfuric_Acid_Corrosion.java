@@ -417,21 +417,28 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 					"Temperature value should be within " + minTemp + " and "
 							+ maxTemp + " deg F");
 		} else {
-			// Integer.parseInt accepts only whole numbers, so text such as "100.5" throws
-			// NumberFormatException here.
-			mTMPINT = Integer.parseInt(mTMP);
+			try {
+				// Integer.parseInt accepts only whole numbers, so text such as "-" throws
+				// NumberFormatException here, as does such concentration or velocity text in
+				// materialofcons; the catch below then shows an alert and hides the rate.
+				mTMPINT = Integer.parseInt(mTMP);
 
-			// An out-of-range value is cleared so the next attempt starts empty. An empty value
-			// only shows the alert.
-			if (mTMPINT < minTemp || mTMPINT > maxTemp) {
+				// An out-of-range value is cleared so the next attempt starts empty. An empty value
+				// only shows the alert.
+				if (mTMPINT < minTemp || mTMPINT > maxTemp) {
+					Util.displayAlertDialog(this, getString(R.string.trinity_bridge),
+							"Temperature value should be within " + minTemp + " and "
+									+ maxTemp + " deg F");
+					etxt_tmp.setText("");
+					return;
+				}
+				else {
+					materialofcons();
+				}
+			} catch (NumberFormatException e) {
 				Util.displayAlertDialog(this, getString(R.string.trinity_bridge),
-						"Temperature value should be within " + minTemp + " and "
-								+ maxTemp + " deg F");
-				etxt_tmp.setText("");
-				return;
-			}
-			else {
-				materialofcons();
+						getString(R.string.error_enter_valid_number));
+				btn_output_corrosion_rate.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

@@ -98,6 +98,10 @@ public class Calculators31_32_33_36Test {
         // slip mended: a thickness over 1/4 and up to 1/2 in reads row 1
         assertEquals("86|Low", brittle(a, 1, 1, "35000", "40", "0.4", 1)); // PWHT[1][7]
         assertEquals("86|None", brittle(a, 1, 1, "35000", "40", "0.25", 1)); // PWHT[0][7]
+        // number text that does not parse: an alert and no result
+        brittle(a, 1, 1, "35000", "-", "1.2", 1);
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(a, output_temp) || shown(a, output_susceptability));
     }
 
     // 32 Sigma Phase
@@ -128,7 +132,9 @@ public class Calculators31_32_33_36Test {
         // Low: > 300 None; Medium: > 900 None; High: > 900 Low, <= 500 or empty High
         assertEquals("None Low None Low Low High High", sigma(b, 1, "400") + " " + sigma(b, 1, "300") + " " + sigma(b, 2, "950")
                 + " " + sigma(b, 2, "900") + " " + sigma(b, 3, "1000") + " " + sigma(b, 3, "500") + " " + sigma(b, 3, ""));
-        assertEquals("High", sigma(b, 1, "12.5")); // not a whole number: the last result stays
+        sigma(b, 1, "-"); // not a number: an alert, and the last result goes
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(b, btn_output_susceptability));
         click(b, img_reset);
         assertEquals(0, pos(b, spinner_sp));
         assertEquals("|", texts(b, etxt_ot, etxt_et));
@@ -185,6 +191,10 @@ public class Calculators31_32_33_36Test {
         assertEquals("High|-60", embrittle(a, "1000", "60", "0"));
         assertEquals("Medium|30", embrittle(a, "600", "0", "30"));
         assertEquals("None|101", embrittle(a, "600", "0", "100.6"));
+        // an empty or unreadable reference or minimum temperature: an alert, and the last result goes
+        embrittle(a, "600", "", "40");
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(a, output_crack_susceptability) || shown(a, output_crack_value));
     }
 
     // 36 Sulfuric Acid Corrosion: MOC_SAC positions 1 carbon, 2 304, 3 316, 4 Alloy 20, 5 C-276, 6 B-2
@@ -253,5 +263,9 @@ public class Calculators31_32_33_36Test {
         assertEquals("14.04", rate(a, 4, "120", "86", "5"));
         // 304 at 75% and a high velocity
         assertEquals("999.00", rate(a, 2, "100", "75", "7"));
+        // number text that does not parse: an alert, and the last rate goes
+        rate(a, 2, "-", "75", "7");
+        assertEquals("Please enter a valid number.", lastAlert());
+        assertFalse(shown(a, btn_output_corrosion_rate));
     }
 }
