@@ -549,7 +549,7 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 		}
 		// Position 0 is the spinner prompt. Without a real material both outputs are hidden and
 		// cleared. With one, they are shown only when a susceptibility was found, so a blank CET
-		// or thickness leaves the previous result on screen.
+		// or thickness hides them.
 		if (spMoc.getSelectedItemPosition() > 0) {
 			if (util.isEmptycheck(CET) == false
 					&& util.isEmptycheck(Thickness) == false) {
@@ -634,6 +634,9 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 
 				setBackgroundColor(Susceptability);
 
+			} else {
+				outputTemp.setVisibility(View.INVISIBLE);
+				outputSusceptability.setVisibility(View.INVISIBLE);
 			}
 			Log.d("TRef", TRef + "" + " Susceptability :" + Susceptability);
 		} else {

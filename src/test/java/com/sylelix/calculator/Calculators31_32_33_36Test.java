@@ -98,6 +98,8 @@ public class Calculators31_32_33_36Test {
         // slip mended: a thickness over 1/4 and up to 1/2 in reads row 1
         assertEquals("86|Low", brittle(a, 1, 1, "35000", "40", "0.4", 1)); // PWHT[1][7]
         assertEquals("86|None", brittle(a, 1, 1, "35000", "40", "0.25", 1)); // PWHT[0][7]
+        brittle(a, 1, 1, "35000", "40", "", 1); // no thickness: the last result goes
+        assertFalse(shown(a, output_temp) || shown(a, output_susceptability));
         // number text that does not parse: an alert and no result
         brittle(a, 1, 1, "35000", "-", "1.2", 1);
         assertEquals("Please enter a valid number.", lastAlert());
