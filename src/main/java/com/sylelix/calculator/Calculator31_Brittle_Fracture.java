@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sylelix.R;
 import com.sylelix.database.DBConfiguration;
-import com.sylelix.domainobject.Cal16_Low_Alloy_Steel;
 import com.sylelix.domainobject.Cal31_Brittle_Fracture;
 import com.sylelix.domainobject.DamageLibraryResult;
 import com.sylelix.utility.FontUtils;
@@ -135,9 +134,9 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 		// Result text is not saved. Only visibility flags are kept, and onCreate recalculates from
 		// the restored inputs when either was visible.
 		savedInstanceState.putBoolean("output1_visible",
-				btn_output_temp.getVisibility() == View.VISIBLE);
+				outputTemp.getVisibility() == View.VISIBLE);
 		savedInstanceState.putBoolean("output2_visible",
-				btn_output_susceptability.getVisibility() == View.VISIBLE);
+				outputSusceptability.getVisibility() == View.VISIBLE);
 	}
 
 	@Override
@@ -232,9 +231,15 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 			break;
 
 		case R.id.calculate:
-			// The result is calculated before the inputs are stored, so a parse failure in
-			// calculateOutput stops the save as well.
-			calculateOutput();
+			// The result is calculated before the inputs are stored. Number text that does not
+			// parse (such as "-") shows an alert and hides the results; the inputs are still saved.
+			try {
+				calculateOutput();
+			} catch (NumberFormatException e) {
+				Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
+				outputTemp.setVisibility(View.INVISIBLE);
+				outputSusceptability.setVisibility(View.INVISIBLE);
+			}
 			saveData();
 			break;
 
@@ -424,12 +429,12 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 	}
 
 	private void resetDatabase() {
-		Cal16_Low_Alloy_Steel cal16LowAlloySteel = new Cal16_Low_Alloy_Steel(
-				"", "", "", "", "", "", "", "", "");
+		Cal31_Brittle_Fracture calobj = new Cal31_Brittle_Fracture(
+				"", "", "", "", "", "", "", "");
 
 		try {
 			Gson gson = new Gson();
-			String jsonObject = gson.toJson(cal16LowAlloySteel);
+			String jsonObject = gson.toJson(calobj);
 			dbConfiguration.updateDefaultValues(
 					damagelibrary.getCalculatorID(), jsonObject);
 		} catch (Exception e) {
@@ -544,12 +549,12 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 		}
 		// Position 0 is the spinner prompt. Without a real material both outputs are hidden and
 		// cleared. With one, they are shown only when a susceptibility was found, so a blank CET
-		// or thickness leaves the previous result on screen.
+		// or thickness hides them.
 		if (spMoc.getSelectedItemPosition() > 0) {
 			if (util.isEmptycheck(CET) == false
 					&& util.isEmptycheck(Thickness) == false) {
 				// CET must be whole-number text, because Integer.parseInt rejects decimals with
-				// NumberFormatException and nothing in this method catches it. Thickness goes
+				// NumberFormatException, which the Calculate click catches. Thickness goes
 				// through Float.parseFloat and may hold decimals.
 				int CETInt = Integer.parseInt(CET);
 				float ThicknessFloat = Float.parseFloat(Thickness);
@@ -629,6 +634,9 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 
 				setBackgroundColor(Susceptability);
 
+			} else {
+				outputTemp.setVisibility(View.INVISIBLE);
+				outputSusceptability.setVisibility(View.INVISIBLE);
 			}
 			Log.d("TRef", TRef + "" + " Susceptability :" + Susceptability);
 		} else {
