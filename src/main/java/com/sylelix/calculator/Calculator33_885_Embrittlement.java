@@ -392,6 +392,9 @@ public class Calculator33_885_Embrittlement extends Calculator implements
 
 					Util.scrollToLast(mainscroll, rl_output_layout);
 
+			} else {
+				btn_output_crack.setVisibility(View.GONE);
+				btn_output_value.setVisibility(View.GONE);
 			}
 			
 

@@ -408,6 +408,8 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 		mAV = etxt_av.getText().toString();
 		mMOC=sp_moc.getSelectedItem().toString();
 		mOX=sp_ox.getSelectedItem().toString();
+		// The last rate is hidden first; only a computed rate shows it again.
+		btn_output_corrosion_rate.setVisibility(View.INVISIBLE);
 		
 		minTemp = damagelibrary.getFromOperatingTemperature();
 		maxTemp = damagelibrary.getToOperatingTemperature();
@@ -445,8 +447,8 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 
 	String mTMP,mAC,mAV,mMOC,mOX;
 	/**
-	 * Dispatch matches the spinner label exactly, ignoring case. A label not listed here leaves
-	 * the previous output as it was, and an empty label only logs.
+	 * Dispatch matches the spinner label exactly, ignoring case. A label not listed here shows no
+	 * rate, and an empty label only logs.
 	 */
 	public void materialofcons(){
 		if(!util.isEmptycheck(mMOC)){

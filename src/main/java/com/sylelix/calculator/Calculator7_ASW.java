@@ -564,11 +564,14 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 					veloc();
 					calculateBaseCorrelation();
 				}
-			} else
+			} else {
+				btn_Output_BaseCorrision.setVisibility(View.INVISIBLE);
+				btn_Output_AdjustCorrision.setVisibility(View.INVISIBLE);
 				Util.displayAlertDialog(
 						this,
 						getString(R.string.trinity_bridge),
 						" Either H2S and NH3 need to be filled or NH4HS needs to be filled ");
+			}
 
 		} else {
 			// An out-of-range temperature clears the field and hides stale results before the

@@ -277,9 +277,10 @@ public class Calculators2_5_7Test {
         a = openCalculator(Calculator7_ASW.class, "150", "").get();
         assertEquals("6.0", text(a, et_NH4HS));
         assertEquals("12", text(a, et_streamvelocity));
+        assertEquals("10.32", calculate(a, btn_output_base_corrosion));
         type(a, et_NH4HS, "");
         type(a, et_NH3, "");
-        calculate(a, btn_output_base_corrosion);
+        assertEquals(null, calculate(a, btn_output_base_corrosion));
         assertEquals(" Either H2S and NH3 need to be filled or NH4HS needs to be filled ", lastAlert());
         type(a, et_operatingtemp, "400");
         calculate(a, btn_output_base_corrosion);

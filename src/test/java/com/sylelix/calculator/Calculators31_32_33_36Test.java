@@ -193,6 +193,8 @@ public class Calculators31_32_33_36Test {
         assertEquals("High|-60", embrittle(a, "1000", "60", "0"));
         assertEquals("Medium|30", embrittle(a, "600", "0", "30"));
         assertEquals("None|101", embrittle(a, "600", "0", "100.6"));
+        embrittle(a, "1001", "0", "40"); // out of range: the last result goes
+        assertFalse(shown(a, output_crack_susceptability) || shown(a, output_crack_value));
         // an empty or unreadable reference or minimum temperature: an alert, and the last result goes
         embrittle(a, "600", "", "40");
         assertEquals("Please enter a valid number.", lastAlert());
@@ -265,6 +267,8 @@ public class Calculators31_32_33_36Test {
         assertEquals("14.04", rate(a, 4, "120", "86", "5"));
         // 304 at 75% and a high velocity
         assertEquals("999.00", rate(a, 2, "100", "75", "7"));
+        rate(a, 2, "201", "75", "7"); // out of range: the last rate goes
+        assertFalse(shown(a, btn_output_corrosion_rate));
         // number text that does not parse: an alert, and the last rate goes
         rate(a, 2, "-", "75", "7");
         assertEquals("Please enter a valid number.", lastAlert());
