@@ -16,6 +16,7 @@ public class SplashScreenActivity extends AppCompatActivity{
 
     private CustomPreferences sharedPreferences;
     private boolean loginStatus;
+    private static final int SPLASH_TIME_OUT = 3000;
     private final Handler handler = new Handler();
     private final Runnable next = new Runnable() {
 
@@ -38,15 +39,21 @@ public class SplashScreenActivity extends AppCompatActivity{
 
         // Moving on to next page with some interval time
 
-        int SPLASH_TIME_OUT = 3000;
-        // The posted task is cancelled in onDestroy, so leaving this page with Back opens nothing.
+        // The posted task is cancelled in onStop, so leaving this page opens nothing; coming back
+        // to it starts the delay again.
         handler.postDelayed(next, SPLASH_TIME_OUT);
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(next, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onStop() {
         handler.removeCallbacks(next);
-        super.onDestroy();
+        super.onStop();
     }
 
     /*

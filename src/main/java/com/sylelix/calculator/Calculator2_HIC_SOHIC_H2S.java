@@ -38,6 +38,8 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 				,imghelp_pwht,imghelp_steel_sulfer,imghelp_crackes,imghelp_temp,imghelp_online;
 	
 	String Output_HIC_Crack = "";
+	// Set when a number field holds text that does not parse; the calculate click then saves nothing.
+	boolean unreadableInput;
 	
 	FontUtils fontUtils;
 	
@@ -356,6 +358,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 		int H2SContentOfWaterInt = 0,OperatintgTempInt = 0;
 		// Cleared on every call, so a result is never carried over from an earlier calculation.
 		Output_HIC_Crack = "";
+		unreadableInput = false;
 		
 		try 
 		{
@@ -554,6 +557,7 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+			unreadableInput = true;
 			Util.displayAlertDialog(this,getString(R.string.trinity_bridge),getString(R.string.error_enter_valid_number));
 			btn_output_crack.setText("");
 			btn_output_crack.setVisibility(View.INVISIBLE);
@@ -606,10 +610,13 @@ public class Calculator2_HIC_SOHIC_H2S extends Calculator implements View.OnClic
 				break;
 		
 			// Calculation runs before saving. A rejected temperature or pH has already been
-			// cleared from its field, so it is not persisted.
+			// cleared from its field, so it is not persisted; text that does not parse is not saved.
 			case R.id.calculate:
 				calculateOutput();
-				saveData();
+				if(!unreadableInput)
+				{
+					saveData();
+				}
 				break;
 		
 			

@@ -430,7 +430,7 @@ public class Calculator31_Brittle_Fracture extends Calculator implements View.On
 
 	private void resetDatabase() {
 		Cal31_Brittle_Fracture calobj = new Cal31_Brittle_Fracture(
-				"", "", "", "", "", "", "", "");
+				"0", "0", "0", "0", "", "", "", "");
 
 		try {
 			Gson gson = new Gson();

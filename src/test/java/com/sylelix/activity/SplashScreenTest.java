@@ -49,4 +49,16 @@ public class SplashScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(3000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(c.get()).peekNextStartedActivity());
     }
+
+    @Test
+    public void leavingDuringTheDelayWaitsUntilTheSplashIsBack() {
+        ActivityController<SplashScreenActivity> c = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(3000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(c.get()).peekNextStartedActivity());
+        c.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(3000, TimeUnit.MILLISECONDS);
+        assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

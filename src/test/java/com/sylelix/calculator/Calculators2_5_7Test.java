@@ -135,6 +135,9 @@ public class Calculators2_5_7Test {
         type(a, et_h2sofwater, "-");
         assertNull(calculate(a, SEVERITY));
         assertEquals(NOT_A_NUMBER, lastAlert());
+        // and it is not stored: reopening shows the inputs of the last readable calculation
+        a = openCalculator(Calculator2_HIC_SOHIC_H2S.class, "150", "").get();
+        assertEquals("20", text(a, et_h2sofwater));
     }
 
     @Test
