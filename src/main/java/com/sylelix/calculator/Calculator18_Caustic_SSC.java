@@ -757,13 +757,13 @@ public class Calculator18_Caustic_SSC extends Calculator implements View.OnClick
                 // when the point lies above y 14 or beyond x 5, outside the labelled chart.
                 if (dataPoint.getX() == tempxvalue) {
                     if ((dataPoint.getX() == 0 && dataPoint.getY() == 0) || yvalue > 14 || tempxvalue > 5) {
-                        canvas.drawCircle(x, y, (float) 0, paint);
+                        canvas.drawCircle(x, y, 0, paint);
                     } else if (scanResolutions().equalsIgnoreCase("smallerphone")) {
-                        canvas.drawCircle(x + 3, y, (float) 6, paint);
+                        canvas.drawCircle(x + 3, y, 6, paint);
                     } else if (scanResolutions().equalsIgnoreCase("smallphone")) {
-                        canvas.drawCircle(x, y, (float) 8, paint);
+                        canvas.drawCircle(x, y, 8, paint);
                     } else {
-                        canvas.drawCircle(x, y, (float) 12, paint);
+                        canvas.drawCircle(x, y, 12, paint);
                     }
                 }
             }
