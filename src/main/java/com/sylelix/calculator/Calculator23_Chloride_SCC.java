@@ -71,7 +71,7 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
     FontUtils fontUtils;
 
     int tempValueInt = 0;
-    Double phValueInt = 0.0;
+    Double phValueDouble = 0.0;
 
     /**
      * The main help popup is closed and only its flag is saved, so onCreate can reopen it. The
@@ -379,10 +379,10 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
 
         // Reset on every call because gotToPH10 reads the tempValueInt field set here. The gotTo
         // methods must not run before these assignments.
-        phValueInt = 0.0;
+        phValueDouble = 0.0;
         try {
             if (!util.isEmptycheck(phValue)) {
-                phValueInt = Double.parseDouble(phValue);
+                phValueDouble = Double.parseDouble(phValue);
             }
             String tempValue = etTemp.getText().toString();
             tempValueInt = 0;
@@ -396,7 +396,7 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
         }
         int minTemp = 20, maxTemp = damagelibrary.getToOperatingTemperature();
         if ((tempValueInt >= minTemp) && (tempValueInt <= maxTemp)) {
-            if (phValueInt <= 14.0) {
+            if (phValueDouble <= 14.0) {
                 // Yes/Yes and Yes/No bypass the tables. Only No/No selects a table by pH. Every
                 // other combination, including No history with cracks removed, falls to PH10.
                 if (HOC.equalsIgnoreCase("Yes") && CracksRemoved.equalsIgnoreCase("Yes"))
@@ -405,7 +405,7 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
                     CISCC_SCC = "FFS Needed";
                 else if (HOC.equalsIgnoreCase("NO") && CracksRemoved.equalsIgnoreCase("NO")) {
 
-                    if (phValueInt <= 10.0) {
+                    if (phValueDouble <= 10.0) {
                         gotToPH10();
                     } else {
                         gotToPH11();
