@@ -351,7 +351,7 @@ public class Calculator23_Chloride_SCC extends Calculator implements View.OnClic
         // getters used in retainValues.
         Cal23_Chloride_SCC cal23_chloride_scc = new Cal23_Chloride_SCC(String.valueOf(spMoc.getSelectedItemPosition()),
                 String.valueOf(spHoc.getSelectedItemPosition()), String.valueOf(spCracksRemoved.getSelectedItemPosition()),
-                String.valueOf(etPh.getText().toString()), String.valueOf(etChlorideIon.getText().toString()),
+                etPh.getText().toString(), etChlorideIon.getText().toString(),
                 etTemp.getText().toString());
 
         try {
