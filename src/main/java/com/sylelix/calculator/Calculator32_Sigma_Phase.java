@@ -48,7 +48,7 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
     String Output_SUSCEPTABILITY = "";
     String selected_moc, home_temp;
     String[] mocvalues_spty, spvalues_spty;
-    private int i;
+    private int evaluationTemp;
     int temp;
     String TAG = Calculator32_Sigma_Phase.class.getName();
     final String HIGH = "High";
@@ -338,7 +338,7 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
             }
 
         } catch (Exception e) {
-            // Non-numeric element temperature text makes parseInt throw in Low, Medium or High.
+            // Non-numeric evaluation temperature text makes parseInt throw in Low, Medium or High.
             // The exception lands here, an alert is shown and the previous result is hidden.
             e.printStackTrace();
             Util.displayAlertDialog(this, getString(R.string.trinity_bridge), getString(R.string.error_enter_valid_number));
@@ -349,23 +349,23 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
 
     /**
      * Low sigma phase: above 300 gives None, and 300 or below gives Low (for example, 400 gives
-     * None and 300 gives Low). An empty element temperature gives Low.
+     * None and 300 gives Low). An empty evaluation temperature gives Low.
      */
     public void Low() {
         if (!util.isEmptycheck(mET)) {
-            // The field i is shared by Low, Medium and High and is overwritten on each
+            // The field evaluationTemp is shared by Low, Medium and High and is overwritten on each
             // calculation.
-            i = Integer.parseInt(mET);
-            if (i > 1100) {
+            evaluationTemp = Integer.parseInt(mET);
+            if (evaluationTemp > 1100) {
                 Output_SUSCEPTABILITY = NONE;
                 setoutput();
-            } else if (i <= 1100 && i > 300) {
+            } else if (evaluationTemp <= 1100 && evaluationTemp > 300) {
                 Output_SUSCEPTABILITY = NONE;
                 setoutput();
-            } else if (i <= 300 && i > -25) {
+            } else if (evaluationTemp <= 300 && evaluationTemp > -25) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
-            } else if (i <= -25) {
+            } else if (evaluationTemp <= -25) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
 
@@ -388,22 +388,22 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
     }
 
     /**
-     * Medium sigma phase: above 900 gives None, and 900 or below gives Low. An empty element
+     * Medium sigma phase: above 900 gives None, and 900 or below gives Low. An empty evaluation
      * temperature gives Low.
      */
     public void Medium() {
         if (!util.isEmptycheck(mET)) {
-            i = Integer.parseInt(mET);
-            if (i > 1100) {
+            evaluationTemp = Integer.parseInt(mET);
+            if (evaluationTemp > 1100) {
                 Output_SUSCEPTABILITY = NONE;
                 setoutput();
-            } else if (i <= 1100 && i > 900) {
+            } else if (evaluationTemp <= 1100 && evaluationTemp > 900) {
                 Output_SUSCEPTABILITY = NONE;
                 setoutput();
-            } else if (i <= 900 && i > -25) {
+            } else if (evaluationTemp <= 900 && evaluationTemp > -25) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
-            } else if (i <= -25) {
+            } else if (evaluationTemp <= -25) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
 
@@ -416,24 +416,24 @@ public class Calculator32_Sigma_Phase extends Calculator implements View.OnClick
 
     /**
      * High sigma phase: above 900 gives Low, 501 to 900 gives Medium, and 500 or below gives High
-     * (for example, 600 gives Medium). An empty element temperature gives High.
+     * (for example, 600 gives Medium). An empty evaluation temperature gives High.
      */
     public void High() {
         if (!util.isEmptycheck(mET)) {
-            i = Integer.parseInt(mET);
-            if (i > 1100) {
+            evaluationTemp = Integer.parseInt(mET);
+            if (evaluationTemp > 1100) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
-            } else if (i <= 1100 && i > 900) {
+            } else if (evaluationTemp <= 1100 && evaluationTemp > 900) {
                 Output_SUSCEPTABILITY = LOW;
                 setoutput();
-            } else if (i <= 900 && i > 500) {
+            } else if (evaluationTemp <= 900 && evaluationTemp > 500) {
                 Output_SUSCEPTABILITY = MEDIUM;
                 setoutput();
-            } else if (i <= 500 && i > -25) {
+            } else if (evaluationTemp <= 500 && evaluationTemp > -25) {
                 Output_SUSCEPTABILITY = HIGH;
                 setoutput();
-            } else if (i <= -25) {
+            } else if (evaluationTemp <= -25) {
                 Output_SUSCEPTABILITY = HIGH;
                 setoutput();
 
