@@ -361,11 +361,11 @@ public class Calculator36_Sulfuric_Acid_Corrosion extends Calculator implements 
 	 * Overwrites this calculator's stored defaults with empty strings for every field.
 	 */
 	private void resetDatabase() {
-		Cal36_Sulfuric_Acid_Corrosion cal32_sulfuric_acid_corrosion = new Cal36_Sulfuric_Acid_Corrosion(
+		Cal36_Sulfuric_Acid_Corrosion cal36_sulfuric_acid_corrosion = new Cal36_Sulfuric_Acid_Corrosion(
 				"", "", "", "", "");
 		try {
 			Gson gson = new Gson();
-			String jsonObject = gson.toJson(cal32_sulfuric_acid_corrosion);
+			String jsonObject = gson.toJson(cal36_sulfuric_acid_corrosion);
 			dbConfiguration.updateDefaultValues(
 					damagelibrary.getCalculatorID(), jsonObject);
 		} catch (Exception e) {
