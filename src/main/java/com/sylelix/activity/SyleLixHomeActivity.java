@@ -101,7 +101,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private Button btn_reset,btn_sortreset;
     private EditText et_operating_temperature, et_searchbox;
     private RadioButton rb_sort, rb_customsort;
-    private RelativeLayout rl_title_571, rl_typeofunit_circle, rl_corrosionloop_circle, rl_materialofconstruction_circle, rl_operating_temperature_circle, rl_damage_circle, rl_damagetype_circle, rl_thinning_type_circle, rl_headerlayout, rl_webview_main_layout, rl_bottomviewlistlayout, rl_bottomlayout,rl_sortdialog_layout;
+    private RelativeLayout rl_title, rl_typeofunit_circle, rl_corrosionloop_circle, rl_materialofconstruction_circle, rl_operating_temperature_circle, rl_damage_circle, rl_damagetype_circle, rl_thinning_type_circle, rl_headerlayout, rl_webview_main_layout, rl_bottomviewlistlayout, rl_bottomlayout,rl_sortdialog_layout;
     private LinearLayout ll_bottom_icons;
     private FrameLayout fl_draglistlayout;
     ArrayList<DamageLibraryResult> array_filtered_display_damageresult;
@@ -284,14 +284,14 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             public void run() {
                 // Scrolls by the title row's top offset. The 100 ms delay lets the first layout
                 // finish, so getTop is measured.
-                scrollview.scrollBy(0, rl_title_571.getTop());
+                scrollview.scrollBy(0, rl_title.getTop());
             }
         }, 100);
     }
 
     private void initializeUI() {
         rl_main_layout = (RelativeLayout) findViewById(R.id.rl_main_layout);
-        rl_title_571 = (RelativeLayout) findViewById(R.id.rl_title);
+        rl_title = (RelativeLayout) findViewById(R.id.rl_title);
         scrollview = (ScrollView) findViewById(R.id.damage_scrollview);
         mScrollPosition();
         fontUtil = FontUtils.getInstance(this);
