@@ -724,8 +724,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                         // with an empty value and refreshes the list through getCombinedData.
                         et_operating_temperature.setText("");
                     } else {
-                        int temp = -operating_temperature;
-                        getDamageIDForSelectedOperatingTemperature(temp);
+                        getDamageIDForSelectedOperatingTemperature(-operating_temperature);
                     }
                 }
             } else {
@@ -1505,7 +1504,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                 // After a drop the highlight is cleared, and the whole list order is written to
                 // the database.
                 listItemAdapter.setSelectedPosition(-1);
-                updateSortPositionInDatabase((ArrayList) listItemAdapter.getItemList());
+                updateSortPositionInDatabase(listItemAdapter.getItemList());
             }
         });
         lv_draglist.setCustomDragItem(new MyDragItem(this, R.layout.damage_list_item_layout));
