@@ -866,8 +866,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         try {
             arr_damage_type = new ArrayList<String>();
             arr_damage_type.clear();
-            String str_select = new String("Select");
-            arr_damage_type.add(str_select);
+            arr_damage_type.add("Select");
             arr_damage_type.addAll(dbHelper.getAllDamageTypeData());
             updateDamageTypeSpinner();
         } catch (NullPointerException e) {
@@ -905,8 +904,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private void getThinningTypeDataFromDatabase() {
         arr_thinning_type = new ArrayList<String>();
         arr_thinning_type.clear();
-        String str_select = new String("Select");
-        arr_thinning_type.add(str_select);
+        arr_thinning_type.add("Select");
         arr_thinning_type.addAll(dbHelper.getAllThinningTypeData());
         updateThinningTypeSpinner();
 
@@ -932,9 +930,8 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private void getDamageData() {
         arr_damage = new ArrayList<String>();
         arr_damage.clear();
-        String str_select = new String("Select");
         // Row 0 is the text "Select", which getCombinedData compares by text to skip the filter.
-        arr_damage.add(str_select);
+        arr_damage.add("Select");
         arr_damage.addAll(dbHelper.getAllDamageData());
         updateDamageSpinner();
 
