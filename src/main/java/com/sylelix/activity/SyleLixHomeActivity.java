@@ -807,10 +807,10 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                 array_searchdamageresult.addAll(dbHelper.getSearchResult(searchTxt,damageIds));
                 // The count shows the search hits, not the filtered total.
                 setDamageCount(array_searchdamageresult.size());
-                int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+                int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
                 switch (sortCat){
                     case 1:
-                        int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+                        int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
                         if(sortMethod==-1){
                             sortMethod=0;
                         }
@@ -1793,7 +1793,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         // On first run the stored category is -1. initialiseSortPreference then stores category 1
         // and method 0 (by number). sortCat here still holds -1, so neither case runs on this
         // call.
-        int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+        int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
         if(sortCat==-1){
             initialiseSortPreference();
         }
@@ -1810,10 +1810,10 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     }
 
     private void initialiseSortPreference() {
-        int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+        int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
         if(sortCat==-1){
             saveSortData(Util.SORT_CATEGORY,1);
-            int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+            int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
             if(sortMethod==-1){
                 saveSortMethodInPreference(getResources().getString(R.string.list_by_number));
             }
@@ -1824,7 +1824,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
      * A missing method preference (-1) falls back to 0, the sort by number.
      */
     private void loadSortSpinnerData(){
-        int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+        int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
         if(sortMethod==-1){
             sortMethod=0;
         }

@@ -24,7 +24,7 @@ public class CustomPreferences {
         preferences.edit().putBoolean(LOGIN_STATUS, status).apply();
     }
 
-    public int getSortCategory(String key) {
+    public int getSortSetting(String key) {
         return preferences.getInt(key, -1);
     }
 
