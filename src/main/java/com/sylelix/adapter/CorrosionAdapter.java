@@ -77,7 +77,7 @@ public class CorrosionAdapter extends ArrayAdapter<Corrosion> {
 
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Corrosion country = corrosion_array.get(position);
+        Corrosion corrosion = corrosion_array.get(position);
 
         // Show the Data on our listview
 
@@ -86,17 +86,17 @@ public class CorrosionAdapter extends ArrayAdapter<Corrosion> {
         // Three display rules. With no type selected, real items read "NAME-UNIT", e.g. "Pitting"
         // and "mpy" give "PITTING-MPY". The "Select" row shows the hint in light grey. Otherwise
         // only the upper-cased name is shown. A null name throws here.
-        if(!istypeselected && !country.getCorrosionName().equalsIgnoreCase("Select")){
+        if(!istypeselected && !corrosion.getCorrosionName().equalsIgnoreCase("Select")){
             viewHolder.name.setTextColor(Color.DKGRAY);
-            viewHolder.name.setText(country.getCorrosionName().toUpperCase()+"-"+country.getUnitName().toUpperCase());
-        }else if(country.getCorrosionName().equalsIgnoreCase("Select")){
+            viewHolder.name.setText(corrosion.getCorrosionName().toUpperCase()+"-"+corrosion.getUnitName().toUpperCase());
+        }else if(corrosion.getCorrosionName().equalsIgnoreCase("Select")){
             viewHolder.name.setTextColor(Color.LTGRAY);
             // The text is emptied, also in a reused view, so that the placeholder shows the hint.
             viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         }else {
             viewHolder.name.setTextColor(Color.DKGRAY);
-            viewHolder.name.setText(country.getCorrosionName().toUpperCase());
+            viewHolder.name.setText(corrosion.getCorrosionName().toUpperCase());
 
         }
 

@@ -71,21 +71,21 @@ public class CustomStringAdapter extends ArrayAdapter<String>{
 
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String country = string_array.get(position);
+        String value = string_array.get(position);
 
         // Show the Data on our listview
 
         viewHolder.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.cal_spinner_tvsize));
         fontUtil.setFont(viewHolder.name, 103);
         // A null entry throws here, so the list must hold no nulls.
-        if (country.equalsIgnoreCase("Select")) {
+        if (value.equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
             // The text is emptied, also in a reused view, so that the placeholder shows the hint.
             viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         } else {
             viewHolder.name.setTextColor(Color.DKGRAY);
-            viewHolder.name.setText(country.toUpperCase());
+            viewHolder.name.setText(value.toUpperCase());
         }
 
         return convertView;

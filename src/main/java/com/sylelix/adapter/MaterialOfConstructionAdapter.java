@@ -76,14 +76,14 @@ public class MaterialOfConstructionAdapter extends ArrayAdapter<MaterialOfConstr
 
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        MaterialOfConstruction country = material_array.get(position);
+        MaterialOfConstruction materialOfConstruction = material_array.get(position);
 
         // Show the Data on our listview
 
         viewHolder.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.cal_spinner_tvsize));
         fontUtil.setFont(viewHolder.name, 103);
         // A null alloy description throws here.
-        if (country.getAlloyDescription().equalsIgnoreCase("Select")) {
+        if (materialOfConstruction.getAlloyDescription().equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
             viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
@@ -92,8 +92,8 @@ public class MaterialOfConstructionAdapter extends ArrayAdapter<MaterialOfConstr
             // The closed view appends the category in brackets with no space whenever it is
             // non-null, even if empty: "Carbon Steel" and "CS" give "CARBON STEEL(CS)", and an
             // empty category gives "CARBON STEEL()".
-            if(country.getAlloyCategory()!=null)
-                viewHolder.name.setText(material_array.get(position).getAlloyDescription().toUpperCase()+"("+country.getAlloyCategory().toUpperCase()+")");
+            if(materialOfConstruction.getAlloyCategory()!=null)
+                viewHolder.name.setText(material_array.get(position).getAlloyDescription().toUpperCase()+"("+materialOfConstruction.getAlloyCategory().toUpperCase()+")");
             else viewHolder.name.setText(material_array.get(position).getAlloyDescription().toUpperCase());
         }
 

@@ -69,16 +69,16 @@ public class TypeOfUnitAdapter extends ArrayAdapter<TypeOfUnit> {
         }
         viewHolder.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.cal_spinner_tvsize));
         fontUtil.setFont(viewHolder.name, 103);
-        TypeOfUnit country = tou_array.get(position);
+        TypeOfUnit typeOfUnit = tou_array.get(position);
         // A null unit name throws here.
-        if (country.getUnitname().equalsIgnoreCase("Select")) {
+        if (typeOfUnit.getUnitname().equalsIgnoreCase("Select")) {
             viewHolder.name.setTextColor(Color.LTGRAY);
             // The text is emptied, also in a reused view, so that the placeholder shows the hint.
             viewHolder.name.setText("");
             viewHolder.name.setHint(hintText);
         } else {
             viewHolder.name.setTextColor(Color.DKGRAY);
-            viewHolder.name.setText(country.getUnitname().toUpperCase());
+            viewHolder.name.setText(typeOfUnit.getUnitname().toUpperCase());
         }
         return convertView;
     }
