@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * choice.
  */
 public class SpinnerAdapter extends ArrayAdapter<String>{
-    Typeface font1;
-    Typeface font2;
+    Typeface mediumFont;
+    Typeface lightFont;
     Spinner spinner;
     String [] string_array;
     Context context;
@@ -33,8 +33,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
         // Both font files must exist in assets, otherwise creating the typeface throws and the
         // adapter cannot be built.
-        font1 = Typeface.createFromAsset(getContext().getAssets(),  "GothamHTF-Medium.otf");
-        font2 = Typeface.createFromAsset(getContext().getAssets(),  "GothamHTF-Light.otf");
+        mediumFont = Typeface.createFromAsset(getContext().getAssets(),  "GothamHTF-Medium.otf");
+        lightFont = Typeface.createFromAsset(getContext().getAssets(),  "GothamHTF-Light.otf");
         this.context = context;
         this.spinnerValues=spinnerValues;
         this.spinner = s;
@@ -43,15 +43,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
     @Override
     public int getCount()
     {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
             TextView view = (TextView) super.getView(position, convertView, parent);
-            view.setTypeface(font1);
+            view.setTypeface(mediumFont);
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimensionPixelSize(R.dimen.calculator_tvsize_spinner));
         // In the closed view, item 0 shows as an empty field with its value as the hint.
         if(position==0){
