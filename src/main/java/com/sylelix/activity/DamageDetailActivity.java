@@ -514,13 +514,13 @@ public class DamageDetailActivity extends AppCompatActivity implements View.OnCl
     /**
      * Function call for webview Content data
      *
-     * @param monitoringUrl
+     * @param url
      */
-    private void loadWebviewData(String monitoringUrl) {
+    private void loadWebviewData(String url) {
         setWebviewVisibility(true);
         // Util returns the WebView to use, so the field is reassigned before loading.
         wv_webview = Util.setWebViewSmallerAutoWrapSetting(wv_webview, CURRENT_SELECTED_DEVICE);
-        wv_webview.loadUrl(monitoringUrl);
+        wv_webview.loadUrl(url);
     }
 
     /**
