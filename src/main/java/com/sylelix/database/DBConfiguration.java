@@ -460,8 +460,7 @@ public class DBConfiguration {
                     if (!localCursor.isAfterLast()) {
                         int id = localCursor.getInt(localCursor.getColumnIndex("TypeID"));
                         String name = localCursor.getString(localCursor.getColumnIndex("UnitName"));
-                        TypeOfUnit type;
-                        type = new TypeOfUnit(id, name);
+                        TypeOfUnit type = new TypeOfUnit(id, name);
                         arr_typeofunit.add(type);
                     } else {
                         return arr_typeofunit;
@@ -564,8 +563,7 @@ public class DBConfiguration {
                         int materialId = localCursor.getInt(localCursor.getColumnIndex("MaterialID"));
                         String alloydesc = localCursor.getString(localCursor.getColumnIndex("AlloyDescription"));
                         String alloycategory = localCursor.getString(localCursor.getColumnIndex("AlloyCategory"));
-                        MaterialOfConstruction material;
-                        material = new MaterialOfConstruction(materialId, alloydesc, alloycategory);
+                        MaterialOfConstruction material = new MaterialOfConstruction(materialId, alloydesc, alloycategory);
                         arr_material_of_construction.add(material);
                     } else {
                         return arr_material_of_construction;
