@@ -1713,7 +1713,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_damage != null && arrDamage_DamageList != null && sp_damage != null && !(sp_damage.getSelectedItem().toString().equalsIgnoreCase("")) && arrDamage_DamageList.size() > 0) {
             String damage = sp_damage.getSelectedItem().toString();
-            int selectedDamagePosition = sp_damage.getSelectedItemPosition();
             if (!damage.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrDamage_DamageList);
             }
@@ -1721,7 +1720,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_damage_type != null && arrDamageType_DamageList != null && sp_damagetype != null && !(sp_damagetype.getSelectedItem().toString().equalsIgnoreCase("")) && arrDamageType_DamageList.size() > 0) {
             String damagetype = sp_damagetype.getSelectedItem().toString();
-            int selectedDamagetypePosition = sp_damagetype.getSelectedItemPosition();
             if (!damagetype.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrDamageType_DamageList);
             }
@@ -1729,7 +1727,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_thinning_type != null && arrThinningType_DamageList != null && sp_thinning_type != null && !(sp_thinning_type.getSelectedItem().toString().equalsIgnoreCase("")) && arrThinningType_DamageList.size() > 0) {
             String thinningtype = sp_thinning_type.getSelectedItem().toString();
-            int selectedthinningtypePosition = sp_thinning_type.getSelectedItemPosition();
             if (!thinningtype.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrThinningType_DamageList);
             }
