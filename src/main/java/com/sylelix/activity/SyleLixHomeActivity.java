@@ -101,7 +101,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private Button btn_reset,btn_sortreset;
     private EditText et_operating_temperature, et_searchbox;
     private RadioButton rb_sort, rb_customsort;
-    private RelativeLayout rl_title_571, rl_typeofunit_circle, rl_corrosionloop_circle, rl_materialofconstruction_circle, rl_operating_temperature_circle, rl_damage_circle, rl_damagetype_circle, rl_thinning_type_circle, rl_headerlayout, rl_webview_main_layout, rl_bottomviewlistlayout, rl_bottomlayout,rl_sortdialog_layout;
+    private RelativeLayout rl_title, rl_typeofunit_circle, rl_corrosionloop_circle, rl_materialofconstruction_circle, rl_operating_temperature_circle, rl_damage_circle, rl_damagetype_circle, rl_thinning_type_circle, rl_headerlayout, rl_webview_main_layout, rl_bottomviewlistlayout, rl_bottomlayout,rl_sortdialog_layout;
     private LinearLayout ll_bottom_icons;
     private FrameLayout fl_draglistlayout;
     ArrayList<DamageLibraryResult> array_filtered_display_damageresult;
@@ -284,14 +284,14 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
             public void run() {
                 // Scrolls by the title row's top offset. The 100 ms delay lets the first layout
                 // finish, so getTop is measured.
-                scrollview.scrollBy(0, rl_title_571.getTop());
+                scrollview.scrollBy(0, rl_title.getTop());
             }
         }, 100);
     }
 
     private void initializeUI() {
         rl_main_layout = (RelativeLayout) findViewById(R.id.rl_main_layout);
-        rl_title_571 = (RelativeLayout) findViewById(R.id.rl_title);
+        rl_title = (RelativeLayout) findViewById(R.id.rl_title);
         scrollview = (ScrollView) findViewById(R.id.damage_scrollview);
         mScrollPosition();
         fontUtil = FontUtils.getInstance(this);
@@ -724,8 +724,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                         // with an empty value and refreshes the list through getCombinedData.
                         et_operating_temperature.setText("");
                     } else {
-                        int temp = -operating_temperature;
-                        getDamageIDForSelectedOperatingTemperature(temp);
+                        getDamageIDForSelectedOperatingTemperature(-operating_temperature);
                     }
                 }
             } else {
@@ -808,10 +807,10 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                 array_searchdamageresult.addAll(dbHelper.getSearchResult(searchTxt,damageIds));
                 // The count shows the search hits, not the filtered total.
                 setDamageCount(array_searchdamageresult.size());
-                int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+                int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
                 switch (sortCat){
                     case 1:
-                        int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+                        int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
                         if(sortMethod==-1){
                             sortMethod=0;
                         }
@@ -867,8 +866,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         try {
             arr_damage_type = new ArrayList<String>();
             arr_damage_type.clear();
-            String str_select = new String("Select");
-            arr_damage_type.add(str_select);
+            arr_damage_type.add("Select");
             arr_damage_type.addAll(dbHelper.getAllDamageTypeData());
             updateDamageTypeSpinner();
         } catch (NullPointerException e) {
@@ -906,8 +904,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private void getThinningTypeDataFromDatabase() {
         arr_thinning_type = new ArrayList<String>();
         arr_thinning_type.clear();
-        String str_select = new String("Select");
-        arr_thinning_type.add(str_select);
+        arr_thinning_type.add("Select");
         arr_thinning_type.addAll(dbHelper.getAllThinningTypeData());
         updateThinningTypeSpinner();
 
@@ -933,9 +930,8 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     private void getDamageData() {
         arr_damage = new ArrayList<String>();
         arr_damage.clear();
-        String str_select = new String("Select");
         // Row 0 is the text "Select", which getCombinedData compares by text to skip the filter.
-        arr_damage.add(str_select);
+        arr_damage.add("Select");
         arr_damage.addAll(dbHelper.getAllDamageData());
         updateDamageSpinner();
 
@@ -1505,7 +1501,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
                 // After a drop the highlight is cleared, and the whole list order is written to
                 // the database.
                 listItemAdapter.setSelectedPosition(-1);
-                updateSortPositionInDatabase((ArrayList) listItemAdapter.getItemList());
+                updateSortPositionInDatabase(listItemAdapter.getItemList());
             }
         });
         lv_draglist.setCustomDragItem(new MyDragItem(this, R.layout.damage_list_item_layout));
@@ -1717,7 +1713,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_damage != null && arrDamage_DamageList != null && sp_damage != null && !(sp_damage.getSelectedItem().toString().equalsIgnoreCase("")) && arrDamage_DamageList.size() > 0) {
             String damage = sp_damage.getSelectedItem().toString();
-            int selectedDamagePosition = sp_damage.getSelectedItemPosition();
             if (!damage.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrDamage_DamageList);
             }
@@ -1725,7 +1720,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_damage_type != null && arrDamageType_DamageList != null && sp_damagetype != null && !(sp_damagetype.getSelectedItem().toString().equalsIgnoreCase("")) && arrDamageType_DamageList.size() > 0) {
             String damagetype = sp_damagetype.getSelectedItem().toString();
-            int selectedDamagetypePosition = sp_damagetype.getSelectedItemPosition();
             if (!damagetype.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrDamageType_DamageList);
             }
@@ -1733,7 +1727,6 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
 
         if (arr_thinning_type != null && arrThinningType_DamageList != null && sp_thinning_type != null && !(sp_thinning_type.getSelectedItem().toString().equalsIgnoreCase("")) && arrThinningType_DamageList.size() > 0) {
             String thinningtype = sp_thinning_type.getSelectedItem().toString();
-            int selectedthinningtypePosition = sp_thinning_type.getSelectedItemPosition();
             if (!thinningtype.equalsIgnoreCase("Select")) {
                 newcombinedFilteredId.retainAll(arrThinningType_DamageList);
             }
@@ -1797,7 +1790,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
         // On first run the stored category is -1. initialiseSortPreference then stores category 1
         // and method 0 (by number). sortCat here still holds -1, so neither case runs on this
         // call.
-        int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+        int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
         if(sortCat==-1){
             initialiseSortPreference();
         }
@@ -1814,10 +1807,10 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
     }
 
     private void initialiseSortPreference() {
-        int sortCat=sharedPreferences.getSortCategory(Util.SORT_CATEGORY);
+        int sortCat=sharedPreferences.getSortSetting(Util.SORT_CATEGORY);
         if(sortCat==-1){
             saveSortData(Util.SORT_CATEGORY,1);
-            int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+            int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
             if(sortMethod==-1){
                 saveSortMethodInPreference(getResources().getString(R.string.list_by_number));
             }
@@ -1828,7 +1821,7 @@ public class SyleLixHomeActivity extends AppCompatActivity implements AdapterVie
      * A missing method preference (-1) falls back to 0, the sort by number.
      */
     private void loadSortSpinnerData(){
-        int sortMethod=sharedPreferences.getSortCategory(Util.SORT_METHOD);
+        int sortMethod=sharedPreferences.getSortSetting(Util.SORT_METHOD);
         if(sortMethod==-1){
             sortMethod=0;
         }
