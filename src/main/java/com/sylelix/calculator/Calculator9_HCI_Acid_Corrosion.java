@@ -57,17 +57,17 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 	 * Layout is [row][temperature column][material block]. Columns 0 to 4 stand for 100, 125, 175,
 	 * 200 and 225 F, and PhCarbon fills only rows 0 to 14.
 	 */
-	double[][][] array1 = new double[30][5][2];
+	double[][][] carbonAndStainlessRates = new double[30][5][2];
 	/**
 	 * Filled by others(): 4 concentration rows for 5000, 7500, 10000 and 12500, 5 temperature
 	 * columns, 3 alloy blocks.
 	 */
-	double[][][] array2 = new double[4][5][3];
+	double[][][] otherAlloyRates = new double[4][5][3];
 	/**
 	 * Filled by oxidants(): 4 concentration rows, 5 temperature columns, 4 blocks for the material
 	 * and oxidant pairs.
 	 */
-	double[][][] array3 = new double[16][5][4];
+	double[][][] oxidantRates = new double[16][5][4];
 
 
 	@Override
@@ -733,7 +733,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 					// The flat table holds two 15-row blocks, so row z*15+y goes to block z. For
 					// example, z=1 and y=3 reads table row 18.
 					int YP = z * 15 + y; 
-					array1[y][x][z] = CSandSS[YP][x];
+					carbonAndStainlessRates[y][x][z] = CSandSS[YP][x];
 
 				}
 			}
@@ -858,7 +858,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 				mTempINT = Integer.parseInt(mTemp);								
 			}
 			else{
-				btn_Output.setText(""+array1[Y][X][Z]);
+				btn_Output.setText(""+carbonAndStainlessRates[Y][X][Z]);
 				btn_Output.setVisibility(View.VISIBLE);				
 			}
 						
@@ -930,19 +930,19 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 		
 		Formula11= (XHigh - mTempINT);
 		Formula12= (YHigh - mPhdouble);
-		Formula1= (Formula11 * Formula12)/FormulaBase * array1[Y-1][X-1][Z];
+		Formula1= (Formula11 * Formula12)/FormulaBase * carbonAndStainlessRates[Y-1][X-1][Z];
 		
 		Formula21= (mTempINT - XLow);
 		Formula22= (YHigh - mPhdouble);
-		Formula2= (Formula21 * Formula22)/FormulaBase * array1[Y-1][X][Z];
+		Formula2= (Formula21 * Formula22)/FormulaBase * carbonAndStainlessRates[Y-1][X][Z];
 
 		Formula31= (XHigh - mTempINT);
 		Formula32= (mPhdouble - YLow);
-		Formula3= (Formula31 * Formula32)/FormulaBase * array1[Y][X-1][Z];
+		Formula3= (Formula31 * Formula32)/FormulaBase * carbonAndStainlessRates[Y][X-1][Z];
 		
 		Formula41= (mTempINT - XLow);
 		Formula42= (mPhdouble - YLow);
-		Formula4= (Formula41 * Formula42)/FormulaBase* array1[Y][X][Z];
+		Formula4= (Formula41 * Formula42)/FormulaBase* carbonAndStainlessRates[Y][X][Z];
 		
 		BaseCorrosion = Formula1 + Formula2 + Formula3 + Formula4;
 
@@ -995,7 +995,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 					// Four blocks of four rows. Block z3 starts at table row z3*4, and its rows 2
 					// and 3 are identical.
 					int YP3 = z3 * 4 + y3;
-					array3[y3][x3][z3] = oxidants[YP3][x3];
+					oxidantRates[y3][x3][z3] = oxidants[YP3][x3];
 
 				}
 			}
@@ -1125,16 +1125,16 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 		FormulaBase= XDif * YDif;
 		Formula11= (XHigh - mTempINT);
 		Formula12= (YHigh - mCiconcentrationdouble);
-		Formula1= (Formula11 * Formula12)/FormulaBase * array3[Y3-1][X3-1][Z3];
+		Formula1= (Formula11 * Formula12)/FormulaBase * oxidantRates[Y3-1][X3-1][Z3];
 		Formula21= (mTempINT - XLow);
 		Formula22= (YHigh - mCiconcentrationdouble);
-		Formula2= (Formula21 * Formula22)/FormulaBase * array3[Y3-1][X3][Z3];
+		Formula2= (Formula21 * Formula22)/FormulaBase * oxidantRates[Y3-1][X3][Z3];
 		Formula31= (XHigh - mTempINT);
 		Formula32= (mCiconcentrationdouble - YLow);
-		Formula3= (Formula31 * Formula32)/FormulaBase * array3[Y3][X3-1][Z3];
+		Formula3= (Formula31 * Formula32)/FormulaBase * oxidantRates[Y3][X3-1][Z3];
 		Formula41= (mTempINT - XLow);
 		Formula42= (mCiconcentrationdouble - YLow);
-		Formula4= (Formula41 * Formula42)/FormulaBase * array3[Y3][X3][Z3];
+		Formula4= (Formula41 * Formula42)/FormulaBase * oxidantRates[Y3][X3][Z3];
 		
 		BaseCorrosion = Formula1 + Formula2 + Formula3 + Formula4;
 
@@ -1176,7 +1176,7 @@ public class Calculator9_HCI_Acid_Corrosion extends Calculator implements
 
 				for (int x2 = 0; x2 <= 4; x2++) {
 					int YP2 = z2 * 4 + y2;
-					array2[y2][x2][z2] = OtherAlloys[YP2][x2];
+					otherAlloyRates[y2][x2][z2] = OtherAlloys[YP2][x2];
 				}
 			}
 		}
@@ -1303,16 +1303,16 @@ private void CalculateOther(){
 	FormulaBase= XDif * YDif;
 	Formula11= (XHigh - mTempINT);
 	Formula12= (YHigh - mCiconcentrationdouble);
-	Formula1= (Formula11 * Formula12)/FormulaBase * array2[Y2-1][X2-1][Z2];
+	Formula1= (Formula11 * Formula12)/FormulaBase * otherAlloyRates[Y2-1][X2-1][Z2];
 	Formula21= (mTempINT - XLow);
 	Formula22= (YHigh - mCiconcentrationdouble);
-	Formula2= (Formula21 * Formula22)/FormulaBase * array2[Y2-1][X2][Z2];
+	Formula2= (Formula21 * Formula22)/FormulaBase * otherAlloyRates[Y2-1][X2][Z2];
 	Formula31= (XHigh - mTempINT);
 	Formula32= (mCiconcentrationdouble - YLow);
-	Formula3= (Formula31 * Formula32)/FormulaBase * array2[Y2][X2-1][Z2];
+	Formula3= (Formula31 * Formula32)/FormulaBase * otherAlloyRates[Y2][X2-1][Z2];
 	Formula41= (mTempINT - XLow);
 	Formula42= (mCiconcentrationdouble - YLow);
-	Formula4= (Formula41 * Formula42)/FormulaBase * array2[Y2][X2][Z2];
+	Formula4= (Formula41 * Formula42)/FormulaBase * otherAlloyRates[Y2][X2][Z2];
 	BaseCorrosion = Formula1 + Formula2 + Formula3 + Formula4;
 	Log.d(TAG, "Inside Calculate Other Method BaseCorrosion = " + BaseCorrosion);
 
