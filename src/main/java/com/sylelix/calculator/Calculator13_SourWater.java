@@ -60,7 +60,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 	 * + 1 from the top band. They repeat the values before them (the column within 0.000001), so
 	 * the top bands give nearly flat results.
 	 */
-	double array1[][] = { { 1, 3, 5, 7, 7.000001 },
+	double baseRates[][] = { { 1, 3, 5, 7, 7.000001 },
 		    			  { 0.7, 2, 3, 4, 4.000001 },
     			  		  { 0.4, 1.5, 2, 3, 3.000001 },
 	    				  { 0.3, 1, 1.5, 2, 2.000001 },
@@ -626,7 +626,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 	}
 	
 	/**
-	 * Bilinear interpolation in array1 over the pH band (rows) and the temperature band (columns),
+	 * Bilinear interpolation in baseRates over the pH band (rows) and the temperature band (columns),
 	 * then scaled by the velocity and oxidant factors. Example: pH 5.0 at 150 deg F uses rows 0–1
 	 * and columns 1–2. The base is 50 × 0.5 = 25 and each weight is 0.25, so the result is 0.25 ×
 	 * (3 + 5 + 2 + 3) = 3.25.
@@ -639,17 +639,17 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		double Fv = 0, Fo = 0;
 
 		// Consider Chlorides is NO
-		int X1 = (int)Y - 1;
-		int Y1 = (int)X - 1;
+		int row = (int)Y - 1;
+		int column = (int)X - 1;
 		mFormulaBase = (double)(XDif *YDif);
 		mFormula1 = ((XHigh - OperatintgTempInt) * (YHigh - pHValue))
-				/ mFormulaBase * array1[X1][Y1];
+				/ mFormulaBase * baseRates[row][column];
 		mFormula2 = ((OperatintgTempInt - XLow) * (YHigh - pHValue))
-				/ mFormulaBase * array1[X1][Y1 + 1];
+				/ mFormulaBase * baseRates[row][column + 1];
 		mFormula3 = ((XHigh - OperatintgTempInt) * (pHValue - YLow))
-				/ mFormulaBase * array1[X1 + 1][Y1];
+				/ mFormulaBase * baseRates[row + 1][column];
 		mFormula4 = ((OperatintgTempInt - XLow) * (pHValue - YLow))
-				/ mFormulaBase * array1[X1 + 1][Y1 + 1];
+				/ mFormulaBase * baseRates[row + 1][column + 1];
 
 		BCorValue = mFormula1 + mFormula2 + mFormula3 + mFormula4;
 		// String.format uses the default locale, so the decimal separator follows the device.
