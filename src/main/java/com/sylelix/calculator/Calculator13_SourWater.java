@@ -641,7 +641,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		// Consider Chlorides is NO
 		int row = (int)Y - 1;
 		int column = (int)X - 1;
-		mFormulaBase = (double)(XDif *YDif);
+		mFormulaBase = XDif *YDif;
 		mFormula1 = ((XHigh - OperatintgTempInt) * (YHigh - pHValue))
 				/ mFormulaBase * baseRates[row][column];
 		mFormula2 = ((OperatintgTempInt - XLow) * (YHigh - pHValue))
@@ -662,8 +662,7 @@ public class Calculator13_SourWater extends Calculator implements View.OnClickLi
 		 {	 	Fv = 1;	 }
 	     else if(mVelocityValue <= 20 && mVelocityValue >= 6) 
 		 {
-			 double temp = 0.25 * mVelocityValue;
-			 Fv = temp - 0.5;
+			 Fv = 0.25 * mVelocityValue - 0.5;
 		 }
 		 else if(mVelocityValue > 20) { Fv = 5;	 }
 
