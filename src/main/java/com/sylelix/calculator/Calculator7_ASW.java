@@ -75,7 +75,7 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 	String oPtTemp, home_temp;
 
 	// Corrosion rate table: rows by NH4HS band, columns by stream velocity band
-	final double com_num8[][] = { { 3, 4, 5, 8, 11, 11.000001, },
+	final double corrosionRates[][] = { { 3, 4, 5, 8, 11, 11.000001, },
 			{ 6, 9, 12, 15, 18, 18.000001, },
 			{ 20, 27, 35, 43, 50, 50.000001, },
 			{ 45, 70, 100, 150, 200, 200.000001, },
@@ -605,25 +605,25 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 			// value at XLow and column X the value at XHigh. Each corner is weighted by its
 			// distance to the opposite edges.
 			mFormula1 = ((mFormula11 * mFormula12) / mFormulaBase)
-					* com_num8[Y - 1][X - 1];
+					* corrosionRates[Y - 1][X - 1];
 
 			mFormula21 = Double.parseDouble(String.valueOf((vel - XLow)));
 			mFormula22 = Double
 					.parseDouble(String.valueOf((YHigh - NH4HSvalue)));
 			mFormula2 = ((mFormula21 * mFormula22) / mFormulaBase)
-					* com_num8[Y - 1][X];
+					* corrosionRates[Y - 1][X];
 
 			mFormula31 = Double.parseDouble(String.valueOf((XHigh - vel)));
 			mFormula32 = Double
 					.parseDouble(String.valueOf(((NH4HSvalue) - YLow)));
 			mFormula3 = ((mFormula31 * mFormula32) / mFormulaBase)
-					* com_num8[Y][X - 1];
+					* corrosionRates[Y][X - 1];
 
 			mFormula41 = Double.parseDouble(String.valueOf((vel - XLow)));
 			mFormula42 = Double
 					.parseDouble(String.valueOf(((NH4HSvalue) - YLow)));
 			mFormula4 = ((mFormula41 * mFormula42) / mFormulaBase)
-					* com_num8[Y][X];
+					* corrosionRates[Y][X];
 
 			mFormula = mFormula1 + mFormula2 + mFormula3 + mFormula4;
 
