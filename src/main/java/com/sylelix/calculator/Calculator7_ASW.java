@@ -596,32 +596,28 @@ public class Calculator7_ASW extends Calculator implements View.OnClickListener,
 			// Worked example: velocity 17, NH4HS 7 gives X=2 (15..20) and Y=2 (5..10), so the base
 			// is 25. The terms are 3*3/25*9 = 3.24, 2*3/25*12 = 2.88, 3*2/25*27 = 6.48 and
 			// 2*2/25*35 = 5.6, for a total of 18.2.
-			mFormulaBase = Double.parseDouble(String.valueOf((XDif * YDif)));
+			mFormulaBase = XDif * YDif;
 
-			mFormula11 = Double.parseDouble(String.valueOf((XHigh - vel)));
-			mFormula12 = Double
-					.parseDouble(String.valueOf((YHigh - NH4HSvalue)));
+			mFormula11 = XHigh - vel;
+			mFormula12 = YHigh - NH4HSvalue;
 			// Row Y-1 holds the value at YLow and row Y the value at YHigh. Column X-1 holds the
 			// value at XLow and column X the value at XHigh. Each corner is weighted by its
 			// distance to the opposite edges.
 			mFormula1 = ((mFormula11 * mFormula12) / mFormulaBase)
 					* corrosionRates[Y - 1][X - 1];
 
-			mFormula21 = Double.parseDouble(String.valueOf((vel - XLow)));
-			mFormula22 = Double
-					.parseDouble(String.valueOf((YHigh - NH4HSvalue)));
+			mFormula21 = vel - XLow;
+			mFormula22 = YHigh - NH4HSvalue;
 			mFormula2 = ((mFormula21 * mFormula22) / mFormulaBase)
 					* corrosionRates[Y - 1][X];
 
-			mFormula31 = Double.parseDouble(String.valueOf((XHigh - vel)));
-			mFormula32 = Double
-					.parseDouble(String.valueOf(((NH4HSvalue) - YLow)));
+			mFormula31 = XHigh - vel;
+			mFormula32 = NH4HSvalue - YLow;
 			mFormula3 = ((mFormula31 * mFormula32) / mFormulaBase)
 					* corrosionRates[Y][X - 1];
 
-			mFormula41 = Double.parseDouble(String.valueOf((vel - XLow)));
-			mFormula42 = Double
-					.parseDouble(String.valueOf(((NH4HSvalue) - YLow)));
+			mFormula41 = vel - XLow;
+			mFormula42 = NH4HSvalue - YLow;
 			mFormula4 = ((mFormula41 * mFormula42) / mFormulaBase)
 					* corrosionRates[Y][X];
 
