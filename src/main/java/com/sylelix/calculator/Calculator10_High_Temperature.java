@@ -362,16 +362,16 @@ public class Calculator10_High_Temperature extends Calculator implements View.On
 		series2.setSize(0);
 		series2.setColor( getResources().getColor(R.color.Red));
 		if (scanResolutions().equalsIgnoreCase("smallerphone")) {
-			graph.getGridLabelRenderer().setTextSize((float) 8.0);
+			graph.getGridLabelRenderer().setTextSize(8f);
 
 		} else if (scanResolutions().equalsIgnoreCase("smallphone")) {
-			graph.getGridLabelRenderer().setTextSize((float) 10.0);
+			graph.getGridLabelRenderer().setTextSize(10f);
 
 		} else if (scanResolutions().equalsIgnoreCase("bigphone")) {
-			graph.getGridLabelRenderer().setTextSize((float) 16.0);
+			graph.getGridLabelRenderer().setTextSize(16f);
 
 		} else if (scanResolutions().equalsIgnoreCase("others")) {
-			graph.getGridLabelRenderer().setTextSize((float) 16.0);
+			graph.getGridLabelRenderer().setTextSize(16f);
 
 		}
 		graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.NONE);
