@@ -61,7 +61,7 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
      * Row 0 holds the column headers. Rows are chosen by matching the PWHT spinner text against
      * column 0, and columns by the steel sulfur spinner position.
      */
-    String[][] mSeviorityTableNoPWHT = {
+    String[][] mSeviorityTable = {
             {"PWHT", "High Sulfur Steel(>0.01% S)", "Low Sulfur Steel(<0.01% S)", "Seamless or Extruded Pipe"},
             {"No", "High", "High", "Low"},
             {"Yes", "High", "Medium", "Low"}};
@@ -480,9 +480,9 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
         if( spSteelsulfurcontent.getSelectedItemPosition() > 0)
         {
 
-            for(int i = 0; i<mSeviorityTableNoPWHT.length;i++)
+            for(int i = 0; i<mSeviorityTable.length;i++)
             {
-                String name = mSeviorityTableNoPWHT[i][0].toString();
+                String name = mSeviorityTable[i][0];
                 if(name.equalsIgnoreCase(PWHT))
                 {
                     pos = i;
@@ -492,7 +492,7 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
             // Row 0 is the header row, so a PWHT text that matches only the header is never used
             // as a result.
             if(pos>0)
-                HIC_HF = mSeviorityTableNoPWHT[pos][spSteelsulfurcontent.getSelectedItemPosition()];
+                HIC_HF = mSeviorityTable[pos][spSteelsulfurcontent.getSelectedItemPosition()];
         }
     }
 }

@@ -40,7 +40,7 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 	 * columns 1 to 3 follow the BRINNELL_HARDNESS bands. For example, PWHT "Yes" with hardness 210
 	 * gives row 2, column 2, which is "Medium".
 	 */
-	String[][] mSeviorityTableNoPWHT = {
+	String[][] mSeviorityTable = {
 			{ "PWHT", BRINNELL_HARDNESS[0], BRINNELL_HARDNESS[1],
 					BRINNELL_HARDNESS[2] },
 			{ "No", "None", "Low", "High" },
@@ -491,8 +491,8 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 	// Looks up the severity by the PWHT row and the hardness column of the table
 	private void computeHSC_HF() {
 		if (bhposition > 0) {
-			for (int i = 0; i < mSeviorityTableNoPWHT.length; i++) {
-				String name = mSeviorityTableNoPWHT[i][0].toString();
+			for (int i = 0; i < mSeviorityTable.length; i++) {
+				String name = mSeviorityTable[i][0];
 
 				if (name.equalsIgnoreCase(PWHT)) {
 					pos = i;
@@ -501,7 +501,7 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 			}
 			// pos 0 is the header row, so it never supplies a result.
 			if (pos > 0) {
-				HSC_HF = mSeviorityTableNoPWHT[pos][bhposition];
+				HSC_HF = mSeviorityTable[pos][bhposition];
 			}
 		}
 	}
