@@ -459,7 +459,7 @@ public class Calculator40_HIC_SOHIC_HF extends Calculator implements
                             .setBackgroundColorFroCalculatorOutput(getApplicationContext(),
                                     HIC_HF, outputCracksSuceptability);
                     outputCracksSuceptability.setVisibility(View.VISIBLE);
-                    outputCracksSuceptability.setText(HIC_HF + "");
+                    outputCracksSuceptability.setText(HIC_HF);
             } else {
                     outputCracksSuceptability.setVisibility(View.INVISIBLE);
             }

@@ -377,9 +377,9 @@ public class Calculator40_HSC extends Calculator implements View.OnClickListener
 				.getSelectedItemPosition()), String.valueOf(spHoc
 				.getSelectedItemPosition()), String.valueOf(spPwht
 				.getSelectedItemPosition()),
-				String.valueOf(etBrinnellhardness.getText().toString()),
+				etBrinnellhardness.getText().toString(),
 				String.valueOf(spCrackes.getSelectedItemPosition()),
-				String.valueOf(etOperatingTemp.getText().toString()));
+				etOperatingTemp.getText().toString());
 		try {
 			Gson gson = new Gson();
 			String jsonObject = gson.toJson(cal40_hsc);

@@ -700,7 +700,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		// (1.25) and type entry 1 (0.75) give 2·2.92·0.75·1.25·1.25 = 6.84375, shown as "6.84".
 		double tempFinalCorrosionRate = (double) (FlCorrosionRt * Double.parseDouble(BaseCorrosionRate) * Fins * Fcm * Fic);
 		// String.format uses the default locale, so the decimal separator may be a comma.
-		FinalCorrosionRate = "" + String.format("%.2f", tempFinalCorrosionRate);
+		FinalCorrosionRate = String.format("%.2f", tempFinalCorrosionRate);
 		// The base is rounded only after the final rate is computed, so the final rate uses the
 		// unrounded base.
 		BaseCorrosionRate = String.format("%.2f", Double.parseDouble(BaseCorrosionRate));

@@ -498,7 +498,7 @@ public class Calculator46_Cracking_CUI extends Calculator implements
         // Spinner positions are stored as strings, in the order moc, hoc, cracks, temperature,
         // driver, coating. retainValues reads them back in that same order.
         Cal46_Cracking_CUI cal46_Cracking_CUI = new Cal46_Cracking_CUI(String.valueOf(spMoc.getSelectedItemPosition()),
-                String.valueOf(spHoc.getSelectedItemPosition()), String.valueOf(spCrackes.getSelectedItemPosition()), String.valueOf(et_OperatingTemp.getText().toString())
+                String.valueOf(spHoc.getSelectedItemPosition()), String.valueOf(spCrackes.getSelectedItemPosition()), et_OperatingTemp.getText().toString()
                 , String.valueOf(spDriver.getSelectedItemPosition()), String.valueOf(spCoating.getSelectedItemPosition()));
 
         try {

@@ -564,7 +564,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 10.0 + (-0.04 * tempValue);
         }
 
-        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = String.format(Locale.US, "%.2f", tempBaseCorrrosion);
         goToFinalCorrosionRate();
     }
 
@@ -604,7 +604,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = String.format(Locale.US, "%.2f", tempBaseCorrrosion);
         goToFinalCorrosionRate();
     }
 
@@ -644,7 +644,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = String.format(Locale.US, "%.2f", tempBaseCorrrosion);
 
         goToFinalCorrosionRate();
     }
@@ -684,7 +684,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             tempBaseCorrrosion = 0.0;
         }
 
-        BaseCorrosionRate = "" + String.format(Locale.US, "%.2f", tempBaseCorrrosion);
+        BaseCorrosionRate = String.format(Locale.US, "%.2f", tempBaseCorrrosion);
 
         goToFinalCorrosionRate();
     }
@@ -705,7 +705,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
         }
 
         double tempFinalCorrosionRate = FlCorrosionRt * Double.parseDouble(BaseCorrosionRate);
-        FinalCorrosionRate = "" + String.format(Locale.US, "%.2f", tempFinalCorrosionRate);
+        FinalCorrosionRate = String.format(Locale.US, "%.2f", tempFinalCorrosionRate);
     }
 
 

@@ -469,7 +469,7 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
         // back in the same way.
         Cal46_Cracking_CUI cal46_cracking_cui = new Cal46_Cracking_CUI(String.valueOf(spMoc.getSelectedItemPosition()),
                 String.valueOf(spHoc.getSelectedItemPosition()), String.valueOf(spCrackes.getSelectedItemPosition()),
-                String.valueOf(et_OperatingTemp.getText().toString()),
+                et_OperatingTemp.getText().toString(),
                 String.valueOf(spDriver.getSelectedItemPosition()), String.valueOf(spCoating.getSelectedItemPosition()));
         try {
             Gson gson = new Gson();
