@@ -633,7 +633,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 			if (opTemp < 190) {
 				// Temperatures below 190 use the 190 column, the lowest point in the table. Higher
 				// values only gain 1.0E-10 before the band tests.
-				opTemp = (double) 190;
+				opTemp = 190;
 			}
 			else
 			{
@@ -645,7 +645,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 			// in Calculate2.
 			if (Hsas < 2 && ((AmineTypeValue.equalsIgnoreCase("MEA")) || (AmineTypeValue.equalsIgnoreCase("DEA"))))
 			{
-				Hsas = (double) 2;
+				Hsas = 2;
 			}
 			else
 			{
@@ -981,11 +981,11 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 		}
 
 		if (AcidGas < 0.1) {
-			AcidGas = (double) 0.1;
+			AcidGas = 0.1;
 		}
 
 		if (AcidGas > 0.7) {
-			AcidGas = (double) 0.7;
+			AcidGas = 0.7;
 		}
 
 		if (AcidGas >= 0.1 & AcidGas < 0.25) {

@@ -519,7 +519,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		}
 		// The base rate is passed on as unrounded text, such as "2.92", and goToFinalCorrosionRate
 		// parses it back.
-		BaseCorrosionRate = ((double) tempBaseCorrrosion) + "";
+		BaseCorrosionRate = tempBaseCorrrosion + "";
 		goToFinalCorrosionRate();
 	}
 
@@ -564,7 +564,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		} else if (tempValue == 350) {
 			tempBaseCorrrosion = 0;
 		}
-		BaseCorrosionRate = ((double) tempBaseCorrrosion) + "";
+		BaseCorrosionRate = tempBaseCorrrosion + "";
 		goToFinalCorrosionRate();
 
 	}
@@ -610,7 +610,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		else if (tempValue == 350) {
 			tempBaseCorrrosion = 0;
 		}
-		BaseCorrosionRate = ((double) tempBaseCorrrosion) + "";
+		BaseCorrosionRate = tempBaseCorrrosion + "";
 		goToFinalCorrosionRate();
 
 	}
@@ -656,7 +656,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 		} else if (tempValue == 350) {
 			tempBaseCorrrosion = 0;
 		}
-		BaseCorrosionRate = ((double) tempBaseCorrrosion) + "";
+		BaseCorrosionRate = tempBaseCorrrosion + "";
 		goToFinalCorrosionRate();
 	}
 
@@ -698,7 +698,7 @@ public class Calculator46_Corrosion_CUI extends Calculator implements View.OnCli
 
 		// Worked case: base 2.92, design "Yes" (2), complexity entry 2 (1.25), condition entry 0
 		// (1.25) and type entry 1 (0.75) give 2·2.92·0.75·1.25·1.25 = 6.84375, shown as "6.84".
-		double tempFinalCorrosionRate = (double) (FlCorrosionRt * Double.parseDouble(BaseCorrosionRate) * Fins * Fcm * Fic);
+		double tempFinalCorrosionRate = FlCorrosionRt * Double.parseDouble(BaseCorrosionRate) * Fins * Fcm * Fic;
 		// String.format uses the default locale, so the decimal separator may be a comma.
 		FinalCorrosionRate = String.format("%.2f", tempFinalCorrosionRate);
 		// The base is rounded only after the final rate is computed, so the final rate uses the
