@@ -575,8 +575,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 		for (int z = 0; z < 32; z++) {
 			for (int y = 0; y < 4; y++) {
 				for (int x = 0; x < 7; x++) {
-					int yp = z * 4 + y;
-					rateTable[y][x][z] = datas[yp][x];
+					rateTable[y][x][z] = datas[z * 4 + y][x];
 				}
 			}
 		}
@@ -712,9 +711,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 	 * ordinary numbers lands in exactly one case, so Z is always set before Calculate1.
 	 */
 	private void goToMConc() {
-		boolean a = AcidGas <= 0.1;
-		boolean b = Velocity <= 20 ;
-		if (a & b) {
+		if (AcidGas <= 0.1 & Velocity <= 20) {
 			Z = 1;
 
 		} else if ((AcidGas > 0.1 & AcidGas <= 0.2) & Velocity <= 5) {
@@ -772,9 +769,7 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 	 * Hsas bands.
 	 */
 	private void goToOTHERTWO() {
-		boolean a = AcidGas <= 0.1 ;
-		boolean b = Velocity <= 20 ;
-		if (a & b) {
+		if (AcidGas <= 0.1 & Velocity <= 20) {
 			Z = 17;
 
 		} else if ((AcidGas > 0.1 & AcidGas <= 0.2)& Velocity <= 5) {
@@ -833,16 +828,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 	 * their lower bound.
 	 */
 	private void Calculate1() {
-		boolean a = opTemp >= 200 ;
-		boolean b = opTemp >= 240 ;
-		boolean c = opTemp >= 260 ;
 		if (opTemp < 200) {
 			X = 1;
 			XDif = 10;
 			XHigh = 200;
 			XLow = 190;
 
-		} else if (a & opTemp < 220) {
+		} else if (opTemp >= 200 & opTemp < 220) {
 			X = 2;
 			XDif = 20;
 			XHigh = 220;
@@ -854,13 +846,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 			XHigh = 240;
 			XLow = 220;
 
-		} else if ((b & opTemp < 260)) {
+		} else if ((opTemp >= 240 & opTemp < 260)) {
 			X = 4;
 			XDif = 20;
 			XHigh = 260;
 			XLow = 240;
 
-		} else if ((c & opTemp < 270)) {
+		} else if ((opTemp >= 260 & opTemp < 270)) {
 			X = 5;
 			XDif = 10;
 			XHigh = 270;
@@ -874,14 +866,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 
 		}
 
-		boolean d = Hsas >= 3 ;
 		if (Hsas < 3) {
 			Y = 1;
 			YDif = 1;
 			YHigh = 3;
 			YLow = 2;
 
-		} else if (d & Hsas < 4) {
+		} else if (Hsas >= 3 & Hsas < 4) {
 			Y = 2;
 			YDif = 1;
 			YHigh = 4;
@@ -903,16 +894,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 	 * is 1.75 in the first two.
 	 */
 	private void Calculate2() {
-		boolean a = opTemp >= 200 ;
-		boolean b = opTemp >= 240 ;
-		boolean c = opTemp >= 260 ;
 		if (opTemp < 200) {
 			X = 1;
 			XDif = 10;
 			XHigh = 200;
 			XLow = 190;
 
-		} else if (a & opTemp < 220) {
+		} else if (opTemp >= 200 & opTemp < 220) {
 			X = 2;
 			XDif = 20;
 			XHigh = 220;
@@ -924,13 +912,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 			XHigh = 240;
 			XLow = 220;
 
-		} else if ((b & opTemp < 260)) {
+		} else if ((opTemp >= 240 & opTemp < 260)) {
 			X = 4;
 			XDif = 20;
 			XHigh = 260;
 			XLow = 240;
 
-		} else if ((c & opTemp < 270)) {
+		} else if ((opTemp >= 260 & opTemp < 270)) {
 			X = 5;
 			XDif = 10;
 			XHigh = 270;
@@ -944,14 +932,13 @@ public class Calculator45_Amine_Corrosion extends Calculator implements View.OnC
 
 		}
 
-		boolean d = Hsas >= 2.25 ;
 		if (Hsas < 2.25) {
 			Y = 1;
 			YDif = 1.75;
 			YHigh = 2.25;
 			YLow = 0.5;
 
-		} else if (d & Hsas < 4) {
+		} else if (Hsas >= 2.25 & Hsas < 4) {
 			Y = 2;
 			YDif = 1.75;
 			YHigh = 4;
