@@ -34,7 +34,7 @@ public class Calculator46_Cracking_CUI extends Calculator implements
             txt_Coating, txt_Circle_Moc, txt_Circle_Hoc, txt_Circle_Crackes,
             txt_Circle_Temp, txt_Circle_Driver, txt_Circle_Coating;
     ImageView calculate, img_back, img_reset, img_mainhelp, imghelp_moc, imghelp_hoc,
-            imghelp_crackes, imghelp_temp, imghelp_Driver, imghelp_heat;
+            imghelp_crackes, imghelp_temp, imghelp_Driver, imghelp_Coating;
     Util util;
     FontUtils fontUtils;
     DBConfiguration dBconfiguration;
@@ -197,14 +197,14 @@ public class Calculator46_Cracking_CUI extends Calculator implements
         imghelp_crackes = (ImageView) findViewById(R.id.imghelp_crackes);
         imghelp_temp = (ImageView) findViewById(R.id.imghelp_temp);
         imghelp_Driver = (ImageView) findViewById(R.id.imghelp_driver);
-        imghelp_heat = (ImageView) findViewById(R.id.imghelp_coating);
+        imghelp_Coating = (ImageView) findViewById(R.id.imghelp_coating);
         img_mainhelp.setOnClickListener(this);
         imghelp_moc.setOnClickListener(this);
         imghelp_hoc.setOnClickListener(this);
         imghelp_crackes.setOnClickListener(this);
         imghelp_temp.setOnClickListener(this);
         imghelp_Driver.setOnClickListener(this);
-        imghelp_heat.setOnClickListener(this);
+        imghelp_Coating.setOnClickListener(this);
 
 
         btn_Label = (Button) findViewById(R.id.btn_label_cracking_susceptibility);
@@ -341,7 +341,7 @@ public class Calculator46_Cracking_CUI extends Calculator implements
                 util.showHelpDialog(imghelp_Driver, spDriver, CalculatorHelpURL.CAL46_CRACKING_CUI_HELP_DRIVER, false, getApplicationContext());
                 break;
             case R.id.imghelp_coating:
-                util.showHelpDialog(imghelp_heat, spCoating, CalculatorHelpURL.CAL46_CRACKING_CUI_HELP_COATING, false, getApplicationContext());
+                util.showHelpDialog(imghelp_Coating, spCoating, CalculatorHelpURL.CAL46_CRACKING_CUI_HELP_COATING, false, getApplicationContext());
                 break;
             case R.id.img_reset:
                 resetViews();

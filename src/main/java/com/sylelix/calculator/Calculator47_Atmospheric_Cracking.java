@@ -44,7 +44,7 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
     TextView txt_Circle_Moc, txt_Circle_Hoc, txt_Circle_Crackes, txt_Circle_Temp, txt_Circle_Driver, txt_Circle_Coating;
     EditText et_OperatingTemp;
     Spinner spMoc, spHoc, spCrackes, spDriver, spCoating;
-    ImageView img_mainhelp, imghelp_moc, imghelp_hoc, imghelp_crackes, imghelp_temp, imghelp_Driver, imghelp_heat,
+    ImageView img_mainhelp, imghelp_moc, imghelp_hoc, imghelp_crackes, imghelp_temp, imghelp_Driver, imghelp_Coating,
             calculate, img_back, img_reset;
     Button btn_Label, btn_Output;
     RelativeLayout rl_mainlayout;
@@ -205,7 +205,7 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
         imghelp_crackes = (ImageView) findViewById(R.id.imghelp_crackes);
         imghelp_temp = (ImageView) findViewById(R.id.imghelp_temp);
         imghelp_Driver = (ImageView) findViewById(R.id.imghelp_driver);
-        imghelp_heat = (ImageView) findViewById(R.id.imghelp_coating);
+        imghelp_Coating = (ImageView) findViewById(R.id.imghelp_coating);
 
         img_mainhelp.setOnClickListener(this);
         imghelp_moc.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
         imghelp_crackes.setOnClickListener(this);
         imghelp_temp.setOnClickListener(this);
         imghelp_Driver.setOnClickListener(this);
-        imghelp_heat.setOnClickListener(this);
+        imghelp_Coating.setOnClickListener(this);
 
         // Button Label and value
         btn_Label = (Button) findViewById(R.id.btn_label_cracking_susceptibility);
@@ -341,7 +341,7 @@ public class Calculator47_Atmospheric_Cracking extends Calculator implements Vie
                         false, getApplicationContext());
                 break;
             case R.id.imghelp_coating:
-                util.showHelpDialog(imghelp_heat, spCoating, CalculatorHelpURL.CAL47_ATMOSPHERIC_CRACKING_HELP_COATING,
+                util.showHelpDialog(imghelp_Coating, spCoating, CalculatorHelpURL.CAL47_ATMOSPHERIC_CRACKING_HELP_COATING,
                         false, getApplicationContext());
                 break;
             case R.id.img_reset:
