@@ -386,17 +386,17 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
 
             if (jsonObject != null) {
                 Gson gson = new Gson();
-                Cal47_Atmospheric_Corrosion Cal474 = gson.fromJson(jsonObject.toString(),
+                Cal47_Atmospheric_Corrosion cal47_atmospheric_corrosion = gson.fromJson(jsonObject.toString(),
                         Cal47_Atmospheric_Corrosion.class);
-                if (Cal474 != null) {
+                if (cal47_atmospheric_corrosion != null) {
                     // These selections rely on the adapters set in prePopulateValues, which must
                     // run first.
-                    spMoc.setSelection(Integer.parseInt(Cal474.getmMoc()));
-                    spDesign.setSelection(Integer.parseInt(Cal474.getmDesign()));
-                    spSoilWater.setSelection(Integer.parseInt(Cal474.getmSoilwater()));
-                    spDriver.setSelection(Integer.parseInt(Cal474.getmDriver()));
-                    spCoating.setSelection(Integer.parseInt(Cal474.getmCoating()));
-                    etTemp.setText(Cal474.getmTemp());
+                    spMoc.setSelection(Integer.parseInt(cal47_atmospheric_corrosion.getmMoc()));
+                    spDesign.setSelection(Integer.parseInt(cal47_atmospheric_corrosion.getmDesign()));
+                    spSoilWater.setSelection(Integer.parseInt(cal47_atmospheric_corrosion.getmSoilwater()));
+                    spDriver.setSelection(Integer.parseInt(cal47_atmospheric_corrosion.getmDriver()));
+                    spCoating.setSelection(Integer.parseInt(cal47_atmospheric_corrosion.getmCoating()));
+                    etTemp.setText(cal47_atmospheric_corrosion.getmTemp());
 
                 }
             }
@@ -409,7 +409,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
     public void saveData() {
         // Stores spinner positions rather than item text, so reordering any of the string-array
         // resources changes what a saved record restores.
-        Cal47_Atmospheric_Corrosion Cal475 = new Cal47_Atmospheric_Corrosion(etTemp.getText().toString(), String.valueOf(spMoc.getSelectedItemPosition())
+        Cal47_Atmospheric_Corrosion cal47_atmospheric_corrosion = new Cal47_Atmospheric_Corrosion(etTemp.getText().toString(), String.valueOf(spMoc.getSelectedItemPosition())
                 , String.valueOf(spDriver.getSelectedItemPosition()), String.valueOf(spCoating.getSelectedItemPosition())
                 , String.valueOf(spDesign.getSelectedItemPosition())
                 , String.valueOf(spSoilWater.getSelectedItemPosition()));
@@ -418,7 +418,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
             // convert java object to JSON format,
             // and returned as JSON formatted string
             Gson gson = new Gson();
-            String jsonObject = gson.toJson(Cal475);
+            String jsonObject = gson.toJson(cal47_atmospheric_corrosion);
             dbConfiguration.updateDefaultValues(damagelibrary.getCalculatorID(), jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
