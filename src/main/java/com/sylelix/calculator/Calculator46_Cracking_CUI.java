@@ -303,8 +303,8 @@ public class Calculator46_Cracking_CUI extends Calculator implements
 
             }
         } catch (SQLException | NullPointerException
-                | JSONException sqlException) {
-            Log.e(TAG, "" + sqlException);
+                | JSONException e) {
+            Log.e(TAG, "" + e);
         }
 
     }
