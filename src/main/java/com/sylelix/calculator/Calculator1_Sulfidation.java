@@ -53,7 +53,7 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
     EditText et_Wt;
     EditText et_OperatingTemp;
     Spinner spMoc;
-    String[] MOC_OXIDATION;
+    String[] MOC_SULFIDATION;
     TextView txt_Chart;
     TextView txt_Graph;
     private RelativeLayout rl;
@@ -157,8 +157,8 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         // restored. Spaces are stripped from the array entry and case is ignored. Array index i
         // maps to spinner position i + 1.
         if (spMoc.getSelectedItemPosition() <= 0) {
-            for (int i = 0; i < MOC_OXIDATION.length; i++) {
-                String temp = MOC_OXIDATION[i].replace(" ", "");
+            for (int i = 0; i < MOC_SULFIDATION.length; i++) {
+                String temp = MOC_SULFIDATION[i].replace(" ", "");
                 if (temp.equalsIgnoreCase(selected_moc)) {
                     spMoc.setSelection((i + 1));
                     break;
@@ -303,8 +303,8 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
 
     @Override
     public void prePopulateValues() {
-        MOC_OXIDATION = getResources().getStringArray(R.array.MOC_SULFIDATION);
-        spMoc = util.setAdapterValues(Calculator1_Sulfidation.this, spMoc, MOC_OXIDATION, getString(R.string.material_of_construction));
+        MOC_SULFIDATION = getResources().getStringArray(R.array.MOC_SULFIDATION);
+        spMoc = util.setAdapterValues(Calculator1_Sulfidation.this, spMoc, MOC_SULFIDATION, getString(R.string.material_of_construction));
     }
 
     @Override
