@@ -63,7 +63,7 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
     private static final int NOTHING_VISIBLE = 100;
     private static final int CHART_VISIBLE = 101;
     private static final int GRAPH_VISIBLE = 102;
-    String TAG = Calculator11_Oxidation.class.getName();
+    String TAG = Calculator1_Sulfidation.class.getName();
     private boolean isChartVisible = false;
     int orientation;
     String mMoc, mWt, mTemp;
