@@ -584,9 +584,7 @@ public class Calculator1_Sulfidation extends Calculator implements View.OnClickL
         double mainValue2 = f2value * Math.pow(wtValue, 0.5);
         double mainValue3 = g2value / Math.pow(wtValue, 0.5);
 
-        double mutlt = d2value + mainValue + mainValue2 + mainValue3;
-
-        return mutlt;
+        return d2value + mainValue + mainValue2 + mainValue3;
 
     }
 
