@@ -684,9 +684,7 @@ public class Calculator11_Oxidation extends Calculator implements View.OnClickLi
 
             c12 = a12 / b12;
 
-            double mainCSvalue8 = c12;
-
-            mSS309Value = String.format("%.2f", mainCSvalue8);
+            mSS309Value = String.format("%.2f", c12);
 
         }
         return mSS309Value;
