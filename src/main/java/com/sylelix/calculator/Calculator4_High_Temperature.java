@@ -325,15 +325,15 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
             if (jsonObject != null) {
                 Gson gson = new Gson();
 
-                Cal4_High_Temperature cal2_hic_sohic_h2S = gson.fromJson(jsonObject.toString(), Cal4_High_Temperature.class);
-                if (cal2_hic_sohic_h2S != null) {
+                Cal4_High_Temperature cal4_high_temperature = gson.fromJson(jsonObject.toString(), Cal4_High_Temperature.class);
+                if (cal4_high_temperature != null) {
                     // An empty mMoc, as written by resetDatabase, makes parseInt throw here. None
                     // of the three fields is then restored and the catch only logs, and onCreate
                     // falls back to the intent's temperature and MOC.
-                    Log.d("database json", "MOC - " + Integer.parseInt(cal2_hic_sohic_h2S.getmMoc()));
-                    spMoc.setSelection(Integer.parseInt(cal2_hic_sohic_h2S.getmMoc()));
-                    etMole.setText(cal2_hic_sohic_h2S.getmMole());
-                    etTemp.setText(cal2_hic_sohic_h2S.getmTemp());
+                    Log.d("database json", "MOC - " + Integer.parseInt(cal4_high_temperature.getmMoc()));
+                    spMoc.setSelection(Integer.parseInt(cal4_high_temperature.getmMoc()));
+                    etMole.setText(cal4_high_temperature.getmMole());
+                    etTemp.setText(cal4_high_temperature.getmTemp());
 
 
                 }
