@@ -1,5 +1,6 @@
 package com.sylelix.calculator;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -536,10 +537,9 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
                 txt_Naptha.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_sky_blue));
                 txt_Chart.setTextColor(Color.WHITE);
                 txt_Gasoil.setTextColor(Color.WHITE);
-                // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait embeds the graph in
-                // lin_container; other orientations hide rl_base and show the graph as a dialog.
-                // orientation is read only once, in initializeUI.
-                if (orientation == 1) {
+                // Portrait embeds the graph in lin_container; other orientations hide rl_base
+                // and show the graph as a dialog. orientation is read only once, in initializeUI.
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     rl_base.setVisibility(RelativeLayout.VISIBLE);
                     fragment = new Cal4_NapthaAndGasFragment();
                     fragment.setArguments(b);
@@ -561,7 +561,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
                 txt_Gasoil.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_sky_blue));
                 txt_Chart.setTextColor(Color.WHITE);
                 txt_Naptha.setTextColor(Color.WHITE);
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     rl_base.setVisibility(RelativeLayout.VISIBLE);
                     fragment = new Cal4_NapthaAndGasFragment();
                     fragment.setArguments(b);
