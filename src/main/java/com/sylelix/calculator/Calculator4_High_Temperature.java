@@ -109,7 +109,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
     /**
      * Stays 0 until the first replaceFragments call. This class saves it but never reads it back.
      */
-    private int isChartVisible = 0;
+    private int selectedView = 0;
     private int currentVisibleState = NOTHING_VISIBLE;
 
     @Override
@@ -122,7 +122,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
         }
         outState.putInt("fragment_visible", currentVisibleState);
         outState.putBundle("bundle", bundle);
-        outState.putInt("chart_visible", isChartVisible);
+        outState.putInt("chart_visible", selectedView);
         super.onSaveInstanceState(outState);
     }
 
@@ -504,12 +504,12 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
     }
 
     /**
-     * SelectedValue 1 is the chart, 2 naphtha and 3 gas oil. isChartVisible keeps this 1 to 3
+     * SelectedValue 1 is the chart, 2 naphtha and 3 gas oil. selectedView keeps this 1 to 3
      * value while currentVisibleState keeps the matching 101 to 103 constant, and only the latter
      * is read back in onCreate.
      */
     private void replaceFragments(int SelectedValue, Bundle b) {
-        isChartVisible = SelectedValue;
+        selectedView = SelectedValue;
         Fragment fragment;
         switch (SelectedValue) {
             case 1:
