@@ -127,17 +127,17 @@ public class Cal1_GraphFragment extends Fragment {
         // A missing key gives null, and setValues then skips that series. The legend lists only
         // the series that are present, in call order.
         ArrayList<String> mCarbonValue = bundle.getStringArrayList("mCarbonValue");
-        ArrayList<String> m1Cr = bundle.getStringArrayList("m1_3_CR");
-        ArrayList<String> m2Cr = bundle.getStringArrayList("m4_6_CR");
-        ArrayList<String> m5Cr = bundle.getStringArrayList("m7Cr");
-        ArrayList<String> m7Cr = bundle.getStringArrayList("m9Cr");
+        ArrayList<String> m1_3_CR = bundle.getStringArrayList("m1_3_CR");
+        ArrayList<String> m4_6_CR = bundle.getStringArrayList("m4_6_CR");
+        ArrayList<String> m7Cr = bundle.getStringArrayList("m7Cr");
+        ArrayList<String> m9Cr = bundle.getStringArrayList("m9Cr");
         ArrayList<String> m12Cr = bundle.getStringArrayList("m12Cr");
         ArrayList<String> m18Cr_8Ni = bundle.getStringArrayList("m18Cr_8Ni");
         setValues(mCarbonValue, "Carbon Steel", ContextCompat.getColor(getContext(),R.color.GraphYellow));
-        setValues(m1Cr, "1.25 - 2.25% Cr", ContextCompat.getColor(getContext(),R.color.GraphInkBlue));
-        setValues(m2Cr, "5% Cr", ContextCompat.getColor(getContext(),R.color.GraphRosePink));
-        setValues(m5Cr, "7% Cr", ContextCompat.getColor(getContext(),R.color.GraphLavander));
-        setValues(m7Cr, "9% Cr", ContextCompat.getColor(getContext(),R.color.GraphDarkGreen));
+        setValues(m1_3_CR, "1.25 - 2.25% Cr", ContextCompat.getColor(getContext(),R.color.GraphInkBlue));
+        setValues(m4_6_CR, "5% Cr", ContextCompat.getColor(getContext(),R.color.GraphRosePink));
+        setValues(m7Cr, "7% Cr", ContextCompat.getColor(getContext(),R.color.GraphLavander));
+        setValues(m9Cr, "9% Cr", ContextCompat.getColor(getContext(),R.color.GraphDarkGreen));
         setValues(m12Cr, "12% Cr", ContextCompat.getColor(getContext(),R.color.GraphGreen));
         setValues(m18Cr_8Ni, "18% Cr - 8% Ni", ContextCompat.getColor(getContext(),R.color.GraphBrown));
 
