@@ -101,10 +101,8 @@ public class Cal1_ChartFragment extends Fragment{
         // that row's text empty.
         String mMulti = b.getString("multi");
         String mCarbonValue = b.getString("mCarbonValue");
-        // The variable names do not follow the keys: "m1_3_CR" fills the second row and "m4_6_CR"
-        // fills the third.
-        String m1Cr = b.getString("m1_3_CR");
-        String m2Cr = b.getString("m4_6_CR");
+        String m1_3_CR = b.getString("m1_3_CR");
+        String m4_6_CR = b.getString("m4_6_CR");
         String m7Cr = b.getString("m7Cr");
         String m9Cr = b.getString("m9Cr");
         String m12Cr = b.getString("m12Cr");
@@ -113,8 +111,8 @@ public class Cal1_ChartFragment extends Fragment{
 
         txt_Multi.setText(mMulti);
         txt_Firstrowdata.setText(mCarbonValue);
-        txt_Secondrowdata.setText(m1Cr);
-        txt_Thirdrowdata.setText(m2Cr);
+        txt_Secondrowdata.setText(m1_3_CR);
+        txt_Thirdrowdata.setText(m4_6_CR);
         txt_Fourthrowdata.setText(m7Cr);
         txt_Fifthrowdata.setText(m9Cr);
         txt_Sixthrowdata.setText(m12Cr);
