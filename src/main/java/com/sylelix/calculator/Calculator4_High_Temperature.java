@@ -1,5 +1,6 @@
 package com.sylelix.calculator;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -108,7 +109,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
     /**
      * Stays 0 until the first replaceFragments call. This class saves it but never reads it back.
      */
-    private int isChartVisible = 0;
+    private int selectedView = 0;
     private int currentVisibleState = NOTHING_VISIBLE;
 
     @Override
@@ -121,7 +122,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
         }
         outState.putInt("fragment_visible", currentVisibleState);
         outState.putBundle("bundle", bundle);
-        outState.putInt("chart_visible", isChartVisible);
+        outState.putInt("chart_visible", selectedView);
         super.onSaveInstanceState(outState);
     }
 
@@ -325,15 +326,15 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
             if (jsonObject != null) {
                 Gson gson = new Gson();
 
-                Cal4_High_Temperature cal2_hic_sohic_h2S = gson.fromJson(jsonObject.toString(), Cal4_High_Temperature.class);
-                if (cal2_hic_sohic_h2S != null) {
+                Cal4_High_Temperature cal4_high_temperature = gson.fromJson(jsonObject.toString(), Cal4_High_Temperature.class);
+                if (cal4_high_temperature != null) {
                     // An empty mMoc, as written by resetDatabase, makes parseInt throw here. None
                     // of the three fields is then restored and the catch only logs, and onCreate
                     // falls back to the intent's temperature and MOC.
-                    Log.d("database json", "MOC - " + Integer.parseInt(cal2_hic_sohic_h2S.getmMoc()));
-                    spMoc.setSelection(Integer.parseInt(cal2_hic_sohic_h2S.getmMoc()));
-                    etMole.setText(cal2_hic_sohic_h2S.getmMole());
-                    etTemp.setText(cal2_hic_sohic_h2S.getmTemp());
+                    Log.d("database json", "MOC - " + Integer.parseInt(cal4_high_temperature.getmMoc()));
+                    spMoc.setSelection(Integer.parseInt(cal4_high_temperature.getmMoc()));
+                    etMole.setText(cal4_high_temperature.getmMole());
+                    etTemp.setText(cal4_high_temperature.getmTemp());
 
 
                 }
@@ -503,12 +504,12 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
     }
 
     /**
-     * SelectedValue 1 is the chart, 2 naphtha and 3 gas oil. isChartVisible keeps this 1 to 3
+     * SelectedValue 1 is the chart, 2 naphtha and 3 gas oil. selectedView keeps this 1 to 3
      * value while currentVisibleState keeps the matching 101 to 103 constant, and only the latter
      * is read back in onCreate.
      */
     private void replaceFragments(int SelectedValue, Bundle b) {
-        isChartVisible = SelectedValue;
+        selectedView = SelectedValue;
         Fragment fragment;
         switch (SelectedValue) {
             case 1:
@@ -536,10 +537,9 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
                 txt_Naptha.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_sky_blue));
                 txt_Chart.setTextColor(Color.WHITE);
                 txt_Gasoil.setTextColor(Color.WHITE);
-                // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait embeds the graph in
-                // lin_container; other orientations hide rl_base and show the graph as a dialog.
-                // orientation is read only once, in initializeUI.
-                if (orientation == 1) {
+                // Portrait embeds the graph in lin_container; other orientations hide rl_base
+                // and show the graph as a dialog. orientation is read only once, in initializeUI.
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     rl_base.setVisibility(RelativeLayout.VISIBLE);
                     fragment = new Cal4_NapthaAndGasFragment();
                     fragment.setArguments(b);
@@ -561,7 +561,7 @@ public class Calculator4_High_Temperature extends Calculator implements View.OnC
                 txt_Gasoil.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_sky_blue));
                 txt_Chart.setTextColor(Color.WHITE);
                 txt_Naptha.setTextColor(Color.WHITE);
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     rl_base.setVisibility(RelativeLayout.VISIBLE);
                     fragment = new Cal4_NapthaAndGasFragment();
                     fragment.setArguments(b);
