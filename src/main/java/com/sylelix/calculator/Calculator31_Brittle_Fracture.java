@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Calculator31_Brittle_Fracture extends Calculator implements View.OnClickListener, UIMethods {
-	String TAG = Calculator16_Low_Alloy_Steel.class.getName();
+	String TAG = Calculator31_Brittle_Fracture.class.getName();
 	TextView txt_Title, txt_Moc, txt_spec, txt_yield, txt_admin, txt_curve,
 			txt_cet, txt_thickness, txt_pwht, txt_Reset, txt_581Calculator;
 	RelativeLayout rl_mainlayout;

@@ -55,7 +55,7 @@ public class Calculator46_Cracking_CUI extends Calculator implements
     String[][] CLSCC = {{"CLSCC", "49120", "93120", "149200", "149300"},
             {"<120", "None", "High", "Medium", "None"}, {">=120", "None", "Medium", "Low", "None"},
             {">200", "None", "Low", "None", "None"}, {">300", "None", "High", "High", "None"}};
-    String TAG = Calculator5_PTA_SSC.class.getName();
+    String TAG = Calculator46_Cracking_CUI.class.getName();
     int opttempint = 0;
 
     @Override

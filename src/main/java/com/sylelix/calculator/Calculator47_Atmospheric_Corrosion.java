@@ -44,7 +44,7 @@ public class Calculator47_Atmospheric_Corrosion extends Calculator implements Vi
     String home_temp, selected_moc;
 
 
-    String TAG = Calculator46_Corrosion_CUI.class.getName();
+    String TAG = Calculator47_Atmospheric_Corrosion.class.getName();
 
     Spinner spMoc, spDriver, spCoating, spDesign, spSoilWater;
 
